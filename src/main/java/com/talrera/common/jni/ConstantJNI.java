@@ -1,0 +1,11 @@
+package com.talrera.common.jni;
+
+public class ConstantJNI {
+
+    static {
+        System.loadLibrary("ConstantJNI");
+    }
+
+    public native String getEncryptKeyFromJNI();
+
+}

@@ -1,0 +1,21 @@
+package com.talrera.common.module.chat;
+
+import com.talrera.common.module.server.ChatMessage;
+
+/**
+ * Only queues the message with the uploader; nothing is written to the database here.
+ */
+class SaveMessageRunnable implements Runnable {
+    final ChatMainActivity activity;
+    private final ChatMessage message;
+
+    SaveMessageRunnable(final ChatMainActivity activity, final ChatMessage message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        activity.uploader.queueMessage(message);
+    }
+}

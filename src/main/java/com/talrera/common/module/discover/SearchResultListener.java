@@ -1,0 +1,44 @@
+package com.talrera.common.module.discover;
+
+import com.talrera.common.module.common.bean.BaseIQResults;
+import com.talrera.common.module.common.callback.ResultCallback;
+import com.talrera.common.module.discover.bean.SearchResults;
+import com.talrera.common.xmpp.packet.XMPPError;
+import com.talrera.common.xmpp.utils.XMPPUtils;
+
+/**
+ * Turns the raw IQ reply into a SearchResults callback. With a null callback, both results and
+ * errors are dropped.
+ */
+class SearchResultListener implements XMPPUtils.OnIQRespondListener {
+
+    private final ResultCallback callback;
+
+    final DiscoverService service;
+
+    SearchResultListener(DiscoverService service, ResultCallback callback) {
+        this.service = service;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onRespond(String resId, BaseIQResults results) {
+        // The cast assumes this request's reply was parsed as SearchResults; any other type throws
+        // ClassCastException.
+        deliverSearchResult(resId, (SearchResults) results);
+    }
+
+    public void deliverSearchResult(String id, SearchResults r) {
+
+        if (callback != null) {
+            callback.onSuccess(r);
+        }
+    }
+
+    @Override
+    public void OnError(String id, XMPPError error) {
+        if (callback != null) {
+            callback.onError(error);
+        }
+    }
+}

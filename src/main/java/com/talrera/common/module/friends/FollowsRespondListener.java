@@ -1,0 +1,43 @@
+package com.talrera.common.module.friends;
+
+import com.talrera.common.module.common.bean.BaseIQResults;
+import com.talrera.common.module.common.callback.ResultCallback;
+import com.talrera.common.module.friends.bean.Friend;
+import com.talrera.common.xmpp.packet.XMPPError;
+import com.talrera.common.xmpp.utils.XMPPUtils;
+
+/**
+ * Hands one page of followed users to the callback. If the callback is null, both replies and
+ * errors are dropped.
+ */
+class FollowsRespondListener implements XMPPUtils.OnIQRespondListener {
+
+    final FriendsApi api;
+
+    private final ResultCallback callback;
+
+    FollowsRespondListener(FriendsApi api, ResultCallback callback) {
+        this.api = api;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onRespond(String from, BaseIQResults data) {
+        // The cast is unchecked; a reply of another result type throws ClassCastException here.
+        handleFollows(from, (Friend)data);
+    }
+
+    @Override
+    public void OnError(String from, XMPPError error) {
+        if (callback != null) {
+            callback.onError(error);
+        }
+    }
+
+    public void handleFollows(String from, Friend data) {
+        if (callback != null) {
+            callback.onSuccess(data);
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.talrera.common.module.friends;
+
+import com.talrera.common.module.common.bean.BaseIQResults;
+import com.talrera.common.module.common.callback.ResultCallback;
+import com.talrera.common.module.friends.bean.LikeResults;
+import com.talrera.common.xmpp.packet.XMPPError;
+import com.talrera.common.xmpp.utils.XMPPUtils;
+
+/**
+ * Hands the like reply to the callback. If the callback is null, both replies and errors are
+ * silently dropped.
+ */
+class LikeRespondListener implements XMPPUtils.OnIQRespondListener {
+
+    final FriendsApi api;
+
+    private final ResultCallback callback;
+
+    LikeRespondListener(FriendsApi api, ResultCallback callback) {
+        this.api = api;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onRespond(String from, BaseIQResults data) {
+        // The cast is unchecked; a reply of another result type throws ClassCastException here.
+        handleLikeResults(from, (LikeResults)data);
+    }
+
+    @Override
+    public void OnError(String from, XMPPError error) {
+        if (callback != null) {
+            callback.onError(error);
+        }
+
+    }
+
+    public void handleLikeResults(String from, LikeResults data) {
+        if (callback != null) {
+            callback.onSuccess(data);
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.talrera.common.module.friends.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.talrera.common.module.friends.bean.friendItem;
+import com.talrera.common.module.userinfo.VcardActivity;
+
+/**
+ * Opens the profile screen for this friend, passing its jid under "user_vcard_id".
+ */
+class FriendsProfileClickListener implements View.OnClickListener {
+
+    private final friendItem friend;
+    final FriendsAdapter adapter;
+
+    FriendsProfileClickListener(FriendsAdapter adapter, friendItem friend) {
+        this.adapter = adapter;
+        this.friend = friend;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(adapter.context, VcardActivity.class);
+        intent.putExtra("user_vcard_id", friend.getJid());
+        adapter.startActivity(intent);
+    }
+}

@@ -1,0 +1,17 @@
+package com.talrera.common.module.photos;
+
+/**
+ * Runnable that hides the action bar of the activity reached through the listener's owner chain.
+ */
+class HideActionBarTask implements Runnable {
+    final GiftUnlockDialogListener listener;
+
+    HideActionBarTask(GiftUnlockDialogListener giftunlockdialoglistener) {
+        listener = giftunlockdialoglistener;
+    }
+
+    @Override
+    public void run() {
+        listener.unlockCallback.owner.owner.activity.hideActionBar();
+    }
+}

@@ -1,0 +1,20 @@
+package com.talrera.common.module.setting;
+
+import android.view.View;
+
+/**
+ * Any click on the attached view opens the conflict dialog.
+ */
+class ChangePasswordClickListener implements View.OnClickListener{
+	final ChangePasswordActivity activity;
+
+	 ChangePasswordClickListener(ChangePasswordActivity activity) {
+		super();
+		this.activity = activity;
+	} 
+
+	@Override
+	public void onClick(View view) {
+		activity.showConflictDialog();
+	}
+}

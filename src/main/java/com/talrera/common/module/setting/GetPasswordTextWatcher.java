@@ -1,0 +1,31 @@
+package com.talrera.common.module.setting;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.talrera.common.utils.validator.InputValidator;
+
+class GetPasswordTextWatcher implements TextWatcher {
+
+    final GetPasswordActivity activity;
+
+    GetPasswordTextWatcher(GetPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        if (InputValidator.isValid(s.toString().trim())) {
+            activity.verCodeText.setSelected(true);
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.talrera.common.module.setting;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.talrera.common.module.userinfo.bean.Weibo;
+import com.talrera.common.ui.view.SettingNextItemView;
+
+class WeiboItemListener implements SettingNextItemView.OnItemListener {
+    final AccountCenterActivity activity;
+
+    WeiboItemListener(AccountCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onInitHint(TextView textView) {
+        if (activity.vcard.getBindinfo() == null || activity.vcard.getBindinfo().getWeibo() == null || TextUtils.isEmpty(activity.vcard.getBindinfo().getWeibo().getNick())) {
+            activity.setBindingState(textView, null);
+        } else {
+            Weibo weibo = activity.vcard.getBindinfo().getWeibo();
+            activity.setBindingState(textView, weibo.getNick());
+        }
+    }
+
+    @Override
+    public void onItemClick(View view) {
+        if (activity.vcard.getBindinfo() == null || activity.vcard.getBindinfo().getWeibo() == null || TextUtils.isEmpty(activity.vcard.getBindinfo().getWeibo().getNick())) {
+            activity.showConflictDialog();
+        } else {
+            Intent intent = new Intent(activity, BindingPhoneActivity.class);
+            intent.putExtra("account_bingding", 2);
+            activity.startActivity(intent);
+        }
+    }
+}

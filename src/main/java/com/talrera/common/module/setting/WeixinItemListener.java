@@ -1,0 +1,41 @@
+package com.talrera.common.module.setting;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.talrera.common.module.userinfo.bean.Weixin;
+import com.talrera.common.ui.view.SettingNextItemView;
+
+class WeixinItemListener implements SettingNextItemView.OnItemListener {
+    final AccountCenterActivity activity;
+
+    WeixinItemListener(AccountCenterActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onInitHint(TextView textView) {
+        if (activity.vcard.getBindinfo() == null || activity.vcard.getBindinfo().getWeixin() == null || TextUtils.isEmpty(activity.vcard.getBindinfo().getWeixin().getNick())) {
+            activity.setBindingState(textView, null);
+        } else {
+            Weixin weixin = activity.vcard.getBindinfo().getWeixin();
+            activity.setBindingState(textView, weixin.getNick());
+        }
+    }
+
+    @Override
+    public void onItemClick(View view) {
+        if (activity.vcard.getBindinfo() == null || activity.vcard.getBindinfo().getWeixin() == null || TextUtils.isEmpty(activity.vcard.getBindinfo().getWeixin().getNick())) {
+            activity.showLoading();
+            new Thread(new WechatAuthTask(this)).start();
+        } else {
+            Intent intent = new Intent(activity, BindingPhoneActivity.class);
+            intent.putExtra("account_bingding", 3);
+            activity.startActivity(intent);
+
+        }
+    }
+}

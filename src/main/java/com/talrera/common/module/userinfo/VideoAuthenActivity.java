@@ -1,0 +1,25 @@
+package com.talrera.common.module.userinfo;
+
+import com.talrera.common.ui.base.activity.BaseTitleActivity;
+import com.talrera.reliao.R;
+
+/**
+ * 视频认证
+ */
+public class VideoAuthenActivity extends BaseTitleActivity{
+
+    /***********   父类覆写方法开始    ***********/
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_video_authen;
+    }
+
+    @Override
+    protected void init() {
+        super.init();
+        // Title 样式
+        setLeftIcon(getResources().getDrawable(R.drawable.register_icon_return));
+        setTitleText(R.string.vidio_authentication);
+    }
+    /***********   父类覆写方法结束    ***********/
+}

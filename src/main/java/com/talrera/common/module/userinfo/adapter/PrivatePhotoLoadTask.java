@@ -1,0 +1,26 @@
+package com.talrera.common.module.userinfo.adapter;
+
+import com.talrera.common.application.TalreraApplication;
+import com.talrera.common.module.userinfo.bean.PrivatePhoto;
+import com.talrera.common.xmpp.utils.XMPPUtils;
+
+/**
+ * Runs on the TaskExecutor pool registered under the adapter's class name.
+ */
+class PrivatePhotoLoadTask implements Runnable{
+
+    final PrivatePhotoAdapter adapter;
+    private final PrivatePhoto photo;
+
+    PrivatePhotoLoadTask(PrivatePhotoAdapter adapter, PrivatePhoto item) {
+        this.adapter = adapter;
+        this.photo = item;
+    }
+
+    @Override
+    public void run() {
+        // Loads the small picture, the same size the direct ImageLoader path uses.
+        TalreraApplication.instances.getImageWorker()
+                .loadImage(XMPPUtils.getdownloadUrl(this.photo.getSmall_pic()), this.adapter.holder.image, true);
+    }
+}

@@ -1,0 +1,17 @@
+package com.talrera.common.module.userinfo.business;
+
+import com.fenbetec.widget.OnWheelChangedListener;
+import com.fenbetec.widget.WheelView;
+
+class CupWheelListener implements OnWheelChangedListener {
+    final WheelPickerDialogs picker;
+
+    CupWheelListener(WheelPickerDialogs picker) {
+        this.picker = picker;
+    }
+
+    @Override // com.fenbetec.widget.OnWheelChangedListener
+    public void onChanged(WheelView wheel, int oldValue, int newValue) {
+        this.picker.cupIndex = newValue;
+    }
+}

@@ -1,0 +1,31 @@
+package com.talrera.common.module.userinfo.business;
+
+import com.talrera.common.module.common.bean.BaseIQResults;
+import com.talrera.common.module.common.callback.ResultCallback;
+import com.talrera.common.module.userinfo.bean.EditVcard;
+import com.talrera.common.xmpp.packet.XMPPError;
+import com.talrera.common.xmpp.utils.XMPPUtils;
+
+class VcardEditListener implements XMPPUtils.OnIQRespondListener<BaseIQResults> {
+    private final ResultCallback callback;
+    private final EditVcard vcard;
+
+    VcardEditListener(UserInfoLogic userInfoLogic, ResultCallback callback, EditVcard vcard) {
+        this.callback = callback;
+        this.vcard = vcard;
+    }
+
+    @Override // com.talrera.common.xmpp.utils.XMPPUtils.OnIQRespondListener
+    public void onRespond(String from, BaseIQResults response) {
+        if (this.callback != null) {
+            this.callback.onSuccess(this.vcard);
+        }
+    }
+
+    @Override // com.talrera.common.xmpp.utils.XMPPUtils.OnIQRespondListener
+    public void OnError(String from, XMPPError error) {
+        if (this.callback != null) {
+            this.callback.onError(error);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.talrera.common.ui.base.activity;
+
+import android.view.View;
+
+class BackClickListener implements View.OnClickListener {
+    final BaseTitleActivity activity;
+
+    BackClickListener(BaseTitleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(android.view.View v) {
+        activity.finish();
+    }
+}

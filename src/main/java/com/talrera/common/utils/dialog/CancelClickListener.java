@@ -1,0 +1,24 @@
+package com.talrera.common.utils.dialog;
+
+import android.view.View;
+
+import com.orhanobut.dialogplus.DialogPlus;
+
+class CancelClickListener implements View.OnClickListener {
+    private final DialogPlus dialog;
+    private final DialogUtils.CancelCallback callback;
+
+    CancelClickListener(DialogPlus dialog, DialogUtils.CancelCallback callback) {
+        this.dialog = dialog;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Dismisses first and then notifies. A null callback just closes the dialog.
+        dialog.dismiss();
+        if (callback != null) {
+            callback.onCancel();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.talrera.common.utils.media.player;
+
+import android.media.MediaPlayer;
+
+class PathCompletionListener implements MediaPlayer.OnCompletionListener {
+	final ALMusicPlayer player;
+
+	PathCompletionListener(ALMusicPlayer player) {
+		this.player = player;
+	}
+
+	@Override
+	public void onCompletion(MediaPlayer mp) {
+		// A looping player restarts by itself and is kept. Otherwise it is released before
+		// onMusicStop.
+		if (!this.player.looping) {
+			this.player.releasePlayer();
+			if (this.player.callback != null) {
+				this.player.callback.onMusicStop();
+			}
+		}
+	}
+}

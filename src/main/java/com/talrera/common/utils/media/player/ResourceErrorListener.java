@@ -1,0 +1,21 @@
+package com.talrera.common.utils.media.player;
+
+import android.media.MediaPlayer;
+
+class ResourceErrorListener implements MediaPlayer.OnErrorListener {
+	final ALMusicPlayer player;
+
+	ResourceErrorListener(ALMusicPlayer player) {
+		this.player = player;
+	}
+
+	@Override
+	public boolean onError(MediaPlayer mp, int what, int extra) {
+		// Releasing the failed player makes the next play rebuild it from the same resource.
+		this.player.releasePlayer();
+		if (this.player.callback != null) {
+			this.player.callback.onMusicError();
+		}
+		return false;
+	}
+}
