@@ -5,7 +5,7 @@ import com.talrera.common.module.banner.bean.Banner;
 import com.talrera.common.module.banner.bean.BannerResult;
 import com.talrera.common.module.banner.bean.ReqBannerParams;
 import com.talrera.common.module.common.callback.IqCallback;
-import com.talrera.common.utils.app.AppUtils;
+import com.talrera.common.utils.app.AppInfo;
 import com.talrera.common.utils.device.DeviceInfo;
 import com.talrera.common.xmpp.core.XMPPConnection;
 import com.talrera.common.xmpp.exception.NoNetworkException;
@@ -34,7 +34,7 @@ public class BannerLogic {
     public void getGoldBanner(final IqCallback<BannerResult> listener) {
         ReqBannerParams params = new ReqBannerParams();
         params.setXmlns(XMLNS_BANNER_GOLD);
-        params.setChannel(AppUtils.getChannel(TalreraApplication.instances));
+        params.setChannel(AppInfo.getChannel(TalreraApplication.instances));
         params.setPlatform(DeviceInfo.getPlatform());
         // With no logged-in user the request falls back to "male", so sex is never left unset.
         if (XMPPConnection.getUser() != null)
@@ -75,7 +75,7 @@ public class BannerLogic {
         // Built the same way as getGoldBanner; only the xmlns and the target service name differ.
         ReqBannerParams params = new ReqBannerParams();
         params.setXmlns(XMLNS_BANNER_LOGIN);
-        params.setChannel(AppUtils.getChannel(TalreraApplication.instances));
+        params.setChannel(AppInfo.getChannel(TalreraApplication.instances));
         params.setPlatform(DeviceInfo.getPlatform());
         if (XMPPConnection.getUser() != null)
             params.setSex(XMPPConnection.getUser().getSex());
@@ -111,7 +111,7 @@ public class BannerLogic {
         // request.
         ReqBannerParams params = new ReqBannerParams();
         params.setXmlns(XMLNS_BANNER_PROPS);
-        params.setChannel(AppUtils.getChannel(TalreraApplication.instances));
+        params.setChannel(AppInfo.getChannel(TalreraApplication.instances));
         params.setPlatform(DeviceInfo.getPlatform());
         if (XMPPConnection.getUser() != null)
             params.setSex(XMPPConnection.getUser().getSex());
@@ -147,7 +147,7 @@ public class BannerLogic {
         // differs.
         ReqBannerParams params = new ReqBannerParams();
         params.setXmlns(XMLNS_BANNER_FIND);
-        params.setChannel(AppUtils.getChannel(TalreraApplication.instances));
+        params.setChannel(AppInfo.getChannel(TalreraApplication.instances));
         params.setPlatform(DeviceInfo.getPlatform());
         if (XMPPConnection.getUser() != null)
             params.setSex(XMPPConnection.getUser().getSex());

@@ -157,7 +157,7 @@ public class ChatMainActivity extends BaseXMPPActivity implements
 	private TextView sendLimitTipView; // 发送消息未收礼物限制tips
 
 	@SuppressLint("HandlerLeak")
-	public Handler mHandler = new UploadResultHandler(this);
+	public ChatUploadHandler mHandler = new ChatUploadHandler(this);
 
 	@Override
 	protected int getLayoutResId() {
@@ -325,7 +325,7 @@ public class ChatMainActivity extends BaseXMPPActivity implements
 		faceLayout = (FaceRelativeLayout) findViewById(R.id.FaceRelativeLayout); // 表情选择键盘
 
 		faceLayout.setFaceSelectListener(this); // 设置表情选择键盘监听
-		faceLayout.updateFaceList(selfUser.isVip(),
+		faceLayout.setVipMode(selfUser.isVip(),
 				TextUtils.equals(selfUser.getSex(), "male"));
 
 		destroyImageView = (ImageView) findViewById(R.id.iv_destroy); // 右下角阅后即焚
@@ -791,7 +791,7 @@ public class ChatMainActivity extends BaseXMPPActivity implements
 			lastPicMessage.setRbSessionid(rbSessionId);
 			lastPicMessage.setRbIndex((rbIndex + 1) + "");
 		}
-		new Thread(new SaveGiftImageTask(this)).start();
+		new Thread(new SaveGiftImageTask(mHandler)).start();
 		//更新UI,显示发送的图片
 		sendChatMessage(lastPicMessage);
 	}
@@ -799,6 +799,13 @@ public class ChatMainActivity extends BaseXMPPActivity implements
 	public void upload() {
 		DebugLog.debug("开始上传图片,图片地址：" + imageFile.getAbsolutePath());
 		uploader.uploadPicture(ChatMainActivity.class.getName(), imageFile, mHandler);
+	}
+
+	/**
+	 * Called by ChatUploadHandler for every upload result: dismisses the loading dialog if one is showing.
+	 */
+	void onUploadFinished() {
+		hideContent();
 	}
 
 	private void deleteImageFile() {
@@ -1158,7 +1165,7 @@ public class ChatMainActivity extends BaseXMPPActivity implements
 			photoImageLayout.setOnClickListener(new LargePhotoClickListener(
 					this, isUser));
 			photoImageLayout
-					.setOnLongClickListener(new PhotoLongClickListener(this,
+					.setOnLongClickListener(new MessageLongClickListener2(this,
 							isUser));
 
 		} else if (TextUtils.equals(chatMessage.getMsgType(), "audio")) {
@@ -1766,9 +1773,9 @@ public class ChatMainActivity extends BaseXMPPActivity implements
 
 	@Override
 	public void faceSelct(FaceItem faceItem) {
-		if (!TextUtils.isEmpty(faceItem.getPicName())) {
+		if (!TextUtils.isEmpty(faceItem.getCode())) {
 			ChatMessage chatMessage = new ChatMessage();
-			chatMessage.setMagicPic(faceItem.getPicName());
+			chatMessage.setMagicPic(faceItem.getCode());
 			chatMessage.setFromId(selfUser.getJid());
 			chatMessage.setToId(VoiceUrlUtils.normalizeSuffix(chatUser.getId()));
 			chatMessage.setMsgType("cartoon");
@@ -1830,7 +1837,7 @@ public class ChatMainActivity extends BaseXMPPActivity implements
 
 		if (event != null && event.getType() > 0) {
 			selfUser.setVip(true);
-			faceLayout.updateFaceList(selfUser.isVip(), TextUtils.equals(selfUser.getSex(), "male"));
+			faceLayout.setVipMode(selfUser.isVip(), TextUtils.equals(selfUser.getSex(), "male"));
 
 		}
 	
@@ -1887,6 +1894,7 @@ public class ChatMainActivity extends BaseXMPPActivity implements
 	}
 
 	class MessageReceiver extends BroadcastReceiver {
+		final ChatMainActivity chatActivity = ChatMainActivity.this;
 
 		@Override
 		public void onReceive(Context context, Intent intent) {

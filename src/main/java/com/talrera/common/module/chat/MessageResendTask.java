@@ -28,6 +28,6 @@ class MessageResendTask implements Runnable {
         parent.parent.activity.currentMessage.setAge(parent.parent.activity.selfUser.getAge());
         parent.parent.activity.currentMessage.setVip(parent.parent.activity.selfUser.isVip());
         // No connection check here. ResendConfirmCallback checks before submitting.
-        parent.parent.activity.uploader.sendMessage(parent.parent.activity.currentMessage);
+        parent.parent.activity.uploader.sendChatMessage(parent.parent.activity.currentMessage);
     }
 }

@@ -44,7 +44,7 @@ class ResendConfirmCallback implements DialogUtils.CancelCallback {
                     .getVoicefield())) {
                 parent.activity.lastAudioMessage = parent.activity.currentMessage;
                 parent.activity.currentMessage.setIsSuccess(2);
-                parent.activity.uploader.uploadVoice(parent.activity.currentMessage.getLocalVoicePath(),
+                parent.activity.uploader.uploadAudio(parent.activity.currentMessage.getLocalVoicePath(),
                         ChatMainActivity.class.getName(), parent.activity.mHandler);
                 DebugLog.debug("请求上传语音 ");
 

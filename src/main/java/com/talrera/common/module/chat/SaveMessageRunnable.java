@@ -3,7 +3,7 @@ package com.talrera.common.module.chat;
 import com.talrera.common.module.server.ChatMessage;
 
 /**
- * Only queues the message with the uploader; nothing is written to the database here.
+ * Only hands the message to the uploader as a basic message; nothing is written to the database here.
  */
 class SaveMessageRunnable implements Runnable {
     final ChatMainActivity activity;
@@ -16,6 +16,6 @@ class SaveMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.uploader.queueMessage(message);
+        activity.uploader.sendBasicMessage(message);
     }
 }

@@ -33,6 +33,6 @@ class SendImageTask implements Runnable {
                 .getAge());
         parent.activity.lastPicMessage.setVip(parent.activity.selfUser
                 .isVip());
-        parent.activity.uploader.sendMessage(parent.activity.lastPicMessage);
+        parent.activity.uploader.sendChatMessage(parent.activity.lastPicMessage);
     }
 }

@@ -19,6 +19,6 @@ class SendMessageRunnable implements Runnable {
         message.setSex(activity.selfUser.getSex());
         message.setAge(activity.selfUser.getAge());
         message.setVip(activity.selfUser.isVip());
-        activity.uploader.sendMessage(message);
+        activity.uploader.sendChatMessage(message);
     }
 }

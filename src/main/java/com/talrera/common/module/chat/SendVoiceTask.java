@@ -53,7 +53,7 @@ class SendVoiceTask implements Runnable {
             parent.activity.lastAudioMessage.setVip(parent.activity.selfUser
                     .isVip());
 
-            parent.activity.uploader.sendMessage(parent.activity.lastAudioMessage);
+            parent.activity.uploader.sendChatMessage(parent.activity.lastAudioMessage);
         }
     }
 }

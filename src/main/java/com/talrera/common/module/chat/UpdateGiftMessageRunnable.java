@@ -18,6 +18,6 @@ class UpdateGiftMessageRunnable implements Runnable {
         activity.currentMessage.setSex(activity.selfUser.getSex());
         activity.currentMessage.setAge(activity.selfUser.getAge());
         activity.currentMessage.setVip(activity.selfUser.isVip());
-        activity.uploader.sendMessage(activity.currentMessage);
+        activity.uploader.sendChatMessage(activity.currentMessage);
     }
 }

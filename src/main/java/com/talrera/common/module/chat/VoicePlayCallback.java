@@ -42,7 +42,7 @@ class VoicePlayCallback implements DialogUtils.VoiceClickCallback {
             }
 
             activity.isPlayingVoice = true;
-            activity.showConflictDialog();
+            activity.playVoiceSig();
         }
     }
 }

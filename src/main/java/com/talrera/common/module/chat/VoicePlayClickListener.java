@@ -60,7 +60,7 @@ class VoicePlayClickListener implements View.OnClickListener {
                     activity.audioPlayer.setVoicePath(strvoice);
                     activity.audioPlayer.setAmrPath("");
                 }
-                activity.showConflictDialog();
+                activity.playVoiceSig();
 
             } else {
                 DebugLog.debug("语音地址" + strvoice);
@@ -71,7 +71,7 @@ class VoicePlayClickListener implements View.OnClickListener {
                     activity.audioPlayer.setVoicePath(strvoice);
                     activity.audioPlayer.setAmrPath("");
                 }
-                activity.showConflictDialog();
+                activity.playVoiceSig();
             }
             // Remembered so the next tap can tell whether the same clip was tapped again.
             activity.imagePath = strvoice;

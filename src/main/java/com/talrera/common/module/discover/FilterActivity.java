@@ -22,7 +22,7 @@ import com.talrera.common.module.event.EventMessage;
 import com.talrera.common.module.setting.UserConfigManeger;
 import com.talrera.common.module.userinfo.bean.Vcard;
 import com.talrera.common.ui.base.activity.BaseTitleActivity;
-import com.talrera.common.ui.view.SettingNextItemNotIconView;
+import com.talrera.common.ui.view.SettingNextItemIconView;
 import com.talrera.common.utils.RangeFormatter;
 import com.talrera.common.utils.ServiceLocator;
 import com.talrera.common.utils.dialog.DialogUtils;
@@ -38,16 +38,16 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class FilterActivity extends BaseTitleActivity implements View.OnClickListener {
 	@ViewInject(R.id.snt_nearby)
-	SettingNextItemNotIconView nearbyItem;
+	SettingNextItemIconView nearbyItem;
 
 	@ViewInject(R.id.snt_age)
-	SettingNextItemNotIconView ageItem;
+	SettingNextItemIconView ageItem;
 
 	@ViewInject(R.id.snt_bust)
-	SettingNextItemNotIconView bustItem;
+	SettingNextItemIconView bustItem;
 
 	@ViewInject(R.id.snt_part)
-	SettingNextItemNotIconView partItem;
+	SettingNextItemIconView partItem;
 
 	@ViewInject(R.id.snt_authen)
 	private SwitchButton authenSwitch;     //只看VIP认证用户
@@ -110,7 +110,7 @@ public class FilterActivity extends BaseTitleActivity implements View.OnClickLis
 		if (params != null && params.size() > 0) {
 			if (params.containsKey(UserConfigManeger.FILTER_CUP)) {
 				cup = params.get(UserConfigManeger.FILTER_CUP);
-				bustItem.setHintTxt(cup);
+				bustItem.setHintText(cup);
 				putFilter(FILTER_CUP, params.get(UserConfigManeger.FILTER_CUP));
 			}
 
@@ -118,7 +118,7 @@ public class FilterActivity extends BaseTitleActivity implements View.OnClickLis
 			// null.
 			if (params.containsKey(UserConfigManeger.FILTER_MINAGE)) {
 				ageRange = new String[]{params.get(UserConfigManeger.FILTER_MINAGE), params.get(UserConfigManeger.FILTER_MAXAGE)};
-				ageItem.setHintTxt(RangeFormatter.format(this, ageRange));
+				ageItem.setHintText(RangeFormatter.format(this, ageRange));
 				putFilter(FILTER_MINAGE, params.get(UserConfigManeger.FILTER_MINAGE));
 				putFilter(FILTER_MAXAGE, params.get(UserConfigManeger.FILTER_MAXAGE));
 			}
@@ -126,14 +126,14 @@ public class FilterActivity extends BaseTitleActivity implements View.OnClickLis
 			// Location is restored only when a city is saved; the province is read alongside it.
 			if (params.containsKey(UserConfigManeger.FILTER_CITY)) {
 				location = new String[]{params.get(UserConfigManeger.FILTER_PROVINCE), params.get(UserConfigManeger.FILTER_CITY)};
-				nearbyItem.setHintTxt(RangeFormatter.format(location[0], location[1]));
+				nearbyItem.setHintText(RangeFormatter.format(location[0], location[1]));
 				putFilter(FILTER_CITY, params.get(UserConfigManeger.FILTER_CITY));
 				putFilter(FILTER_PROVINCE, params.get(UserConfigManeger.FILTER_PROVINCE));
 			}
 
 			if (params.containsKey(UserConfigManeger.FILTER_PART)) {
 				bodyPart = params.get(UserConfigManeger.FILTER_PART);
-				partItem.setHintTxt(bodyPart);
+				partItem.setHintText(bodyPart);
 				putFilter(FILTER_BODYPARTY, params.get(UserConfigManeger.FILTER_PART));
 			}
 

@@ -30,7 +30,7 @@ import java.util.Map;
  *
  */
 public class FilterResultActivity extends BaseTitleActivity implements
-		PullToRefreshListview.OnRefreshListener, LoadmoreListview.OnLoadmoreListener {
+		PullToRefreshListview.RefreshListener, LoadmoreListview.LoadmoreListener {
 
 	public static final String SEARCH_KEYWORDS = "search_keywords";
 

@@ -132,7 +132,7 @@ public class UnlockPictureActivity extends BaseActivity {
                 break;
         }
 
-        TextFormatter.setAgeBadgeText(this, ageView, item.getSex(), item.getAge());
+        TextFormatter.setAgeBadgeText(this, ageView, item.getSex(), String.valueOf(item.getAge()));
         // The text is built for every item; only its visibility depends on sex below.
         measurementsView.setText(getString(R.string.Measurements) + " " + item.getBust() + " " + item.getWaistline() + " " + item.getHipline());
 

@@ -51,6 +51,10 @@ public class VcardEventData {
 		return type;
 	}
 
+	public void setType(int type) {
+		this.type = type;
+	}
+
 	public boolean isFlag() {
 		return flag;
 	}

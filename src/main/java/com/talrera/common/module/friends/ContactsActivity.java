@@ -17,7 +17,7 @@ public class ContactsActivity extends BasePageViewActivity implements TabCountLi
      * 2. onTabCountChanged depends on these positions.
      */
     @Override
-    protected LinkedHashMap<String, Fragment> showConflictDialog() {
+    protected LinkedHashMap<String, Fragment> getTabs() {
         LinkedHashMap<String, Fragment> map = new LinkedHashMap<>();
         map.put(getString(R.string.follow), new FollowsFragment());
         map.put(getString(R.string.fans), new FansFragment());

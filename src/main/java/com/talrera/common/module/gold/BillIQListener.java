@@ -2,7 +2,7 @@ package com.talrera.common.module.gold;
 
 import com.talrera.common.module.common.bean.BaseIQResults;
 import com.talrera.common.module.common.callback.ResultCallback;
-import com.talrera.common.module.gold.bean.BillResults;
+import com.talrera.common.module.gold.bean.BillRecordResults;
 import com.talrera.common.xmpp.packet.XMPPError;
 import com.talrera.common.xmpp.utils.XMPPUtils;
 
@@ -20,18 +20,18 @@ class BillIQListener implements XMPPUtils.OnIQRespondListener {
 	}
 
 	/**
-	 * The response is cast to BillResults, so this listener may only be attached to the bill
+	 * The response is cast to BillRecordResults, so this listener may only be attached to the bill
 	 * history request.
 	 */
 	@Override
 	public void onRespond(String tag, BaseIQResults results) {
-		deliverResults(tag,(BillResults) results);
+		deliverResults(tag,(BillRecordResults) results);
 	}
 
 	/**
 	 * With a null callback the result is dropped.
 	 */
-	public void deliverResults(String tag, BillResults results) {
+	public void deliverResults(String tag, BillRecordResults results) {
 		if(callback != null)callback.onSuccess(results);
 	}
 

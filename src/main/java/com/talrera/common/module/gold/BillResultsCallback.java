@@ -1,14 +1,14 @@
 package com.talrera.common.module.gold;
 
 import com.talrera.common.module.common.callback.ResultCallback;
-import com.talrera.common.module.gold.bean.BillResults;
+import com.talrera.common.module.gold.bean.BillRecordResults;
 import com.talrera.common.xmpp.packet.XMPPError;
 import com.talrera.reliao.R;
 
 /**
  * @FileName: com.talrera.common.module.gold.BillResultsCallback.java
  */
-class BillResultsCallback implements ResultCallback<BillResults> {
+class BillResultsCallback implements ResultCallback<BillRecordResults> {
 
 	final ConsumeRecordActivity activity;
 	private final boolean reset;
@@ -30,7 +30,7 @@ class BillResultsCallback implements ResultCallback<BillResults> {
 	 * A non-empty page replaces the rows on reset and is appended otherwise.
 	 */
 	@Override
-	public void onSuccess(BillResults billResults) {
+	public void onSuccess(BillRecordResults billResults) {
 		if(billResults != null && billResults.getItems() != null) {
 			if(billResults.getItems().size() == 0) {
 				if(reset) {

@@ -2,7 +2,7 @@ package com.talrera.common.module.gold;
 
 import com.talrera.common.module.common.bean.Index;
 import com.talrera.common.module.common.callback.ResultCallback;
-import com.talrera.common.module.gold.bean.BillResults;
+import com.talrera.common.module.gold.bean.BillRecordResults;
 import com.talrera.common.module.gold.bean.GoldResults;
 import com.talrera.common.module.gold.bean.ReqBillParams;
 import com.talrera.common.module.gold.bean.ReqGoldParams;
@@ -58,7 +58,7 @@ public class GoldLogic {
 	 * start and end are sent as the row window. Here a NoNetworkException is caught and printed,
 	 * so the caller gets no callback in that case.
 	 */
-	public void getBillRecords(BillType type, int start, int end, ResultCallback<BillResults> callback) {
+	public void getBillRecords(BillType type, int start, int end, ResultCallback<BillRecordResults> callback) {
 		ReqBillParams params = new ReqBillParams();
 		params.setXmlns("jabber:iq:moneyhistory");
 		params.setType(type.value);

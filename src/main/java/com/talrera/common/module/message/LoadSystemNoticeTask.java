@@ -7,9 +7,9 @@ import com.talrera.common.application.TalreraApplication;
 /**
  * Loads the notices for activity.page and posts them to the handler as message 1.
  */
-class LoadSystemNdticeTask implements Runnable {
+class LoadSystemNoticeTask implements Runnable {
 	final SystemNoticeActivity activity;
-	LoadSystemNdticeTask(SystemNoticeActivity activity){
+	LoadSystemNoticeTask(SystemNoticeActivity activity){
 		this.activity = activity;
 	}
 	@Override

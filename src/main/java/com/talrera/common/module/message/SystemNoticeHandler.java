@@ -43,7 +43,7 @@ class SystemNoticeHandler extends Handler {
 				activity.pullRefreshView.onLoadCompleted();
 			}
 			activity.pullRefreshView.updateLoadMoreState(activity.loadMoreEnabled);
-			activity.showConflictDialog();
+			activity.showNoDataIfEmpty();
 			activity.isLoading = false;
 			break;
 		default:

@@ -31,9 +31,9 @@ class GiftUnlockDialogListener implements OnClickListener {
             if (gold >= Integer.valueOf(results.getGift().getPrice())) {
                 unlockCallback.unlockListener.adapter.activity.sendGift(photo, results.getGift());
             } else {
-                // Otherwise RefreshTask runs on the main thread 500 ms later, after this dialog is
+                // Otherwise HideActionBarTask runs on the main thread 500 ms later, after this dialog is
                 // dismissed.
-                SecrectPhotosBigShowActivity.mainHandler.postDelayed(new RefreshTask(this), 500);
+                SecrectPhotosBigShowActivity.mainHandler.postDelayed(new HideActionBarTask(this), 500);
             }
         }
         dialog.dismiss();

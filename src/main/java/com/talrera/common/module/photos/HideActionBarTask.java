@@ -12,6 +12,6 @@ class HideActionBarTask implements Runnable {
 
     @Override
     public void run() {
-        listener.unlockCallback.owner.owner.activity.hideActionBar();
+        listener.unlockCallback.unlockListener.adapter.activity.hideActionBar();
     }
 }

@@ -294,7 +294,7 @@ public class MinePhotoActivity extends BaseTitleActivity {
 	 * The vcard lists are rebuilt only for a non-null bean, but VcardUploadTask is submitted in
 	 * every case. It runs on the executor keyed by the FileUploadManager class name.
 	 */
-	private void uploadPhotos(ImgThumbBean thumbBean) {
+	void uploadPhotos(ImgThumbBean thumbBean) {
 		if (thumbBean != null) {
 			// 同步图片到vcard对象
 			syncPhotosToVcard();

@@ -19,13 +19,13 @@ public class PhotoSelectActivity extends BaseActivity implements View.OnClickLis
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_photoselect;
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initWidgets() {
+        super.initWidgets();
         // Extras are parsed before the views are bound.
         initExtra();
         initViews();

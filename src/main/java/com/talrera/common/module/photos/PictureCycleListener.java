@@ -19,7 +19,7 @@ class PictureCycleListener implements ImageCycleView.ImageCycleViewListener {
     @Override
     public void displayImage(int index, String imageURL, ImageView imageView) {
         // The path is turned into a download URL, and the activity's listener follows the load.
-        ImageLoader.getInstance().displayImage(XMPPUtils.getdownloadUrl(imageURL), imageView, ImageLoaderConfig.defaultDisplayOptions, activity.new ImageLoadingListener());
+        ImageLoader.getInstance().displayImage(XMPPUtils.getdownloadUrl(imageURL), imageView, ImageLoaderConfig.defaultDisplayOptions, activity.new PictureLoadingListener());
     }
 
     @Override

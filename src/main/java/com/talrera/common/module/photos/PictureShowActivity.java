@@ -106,7 +106,7 @@ public class PictureShowActivity extends BaseTitleActivity {
     }
 
     // 0: 公开照片, 1: 私密照片
-    private void updateTitle(int currentIndex, int total) {
+    void updateTitle(int currentIndex, int total) {
         // Show types other than 0 and 1 leave the title unchanged.
         if (showType == 0) {
             setTitle(String.format(getString(R.string.picture_open_num),

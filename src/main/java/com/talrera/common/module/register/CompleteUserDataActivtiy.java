@@ -58,6 +58,7 @@ public class CompleteUserDataActivtiy extends BaseTitleActivity {
 	private String nickname = "";
 	private String avatarUrl = "";
 	File avatarFile;
+	int avatarSize = 640; // longest side the avatar is scaled to before upload
 
 	@Override
 	protected int getLayoutResId() {

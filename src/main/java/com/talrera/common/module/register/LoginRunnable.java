@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.talrera.common.module.main.MainActivity;
-import com.talrera.common.utils.activity.ActivityCollector;
+import com.talrera.common.utils.app.ActivityCollector;
 import com.talrera.common.xmpp.core.User;
 import com.talrera.common.xmpp.core.UserAuthentication;
 import com.talrera.common.xmpp.core.XMPPConnection;
@@ -57,7 +57,7 @@ class LoginRunnable implements Runnable {
 		if (xmpp.isAuthenticated()) {
 			activity.showToast(activity.getString(R.string.login_success));
 			activity.finish();
-			ActivityCollector.getInstance().finishAllActivities();
+			ActivityCollector.getInstance().finishAll();
 			User user = XMPPConnection.getUser();
 			if (user != null && user.forceprefectinfo) {
 				Intent intent = new Intent(activity, CompleteUserDataActivtiy.class);

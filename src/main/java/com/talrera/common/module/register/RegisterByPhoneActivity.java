@@ -12,7 +12,7 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.talrera.common.module.register.bean.ReqCheckVerfyCodeParams;
 import com.talrera.common.module.register.utils.PatternValidator;
 import com.talrera.common.utils.tools.TextFormatter;
-import com.talrera.common.utils.time.countdown.CountdownListener;
+import com.talrera.common.utils.app.CountdownThread.CountdownListener;
 import com.talrera.common.utils.validator.InputValidator;
 import com.talrera.common.xmpp.core.XMPPConnection;
 import com.talrera.common.xmpp.filter.IQQueryXmlnsFilter;
@@ -73,7 +73,7 @@ public class RegisterByPhoneActivity extends BaseRegisterActivity implements
 		}
 	}
 
-	private void requestVerifyCode(String phoneNumber) {
+	void requestVerifyCode(String phoneNumber) {
 		new Thread(new SendVerifyCodeTask(this, phoneNumber)).start();
 	}
 

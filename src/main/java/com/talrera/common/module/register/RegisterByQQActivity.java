@@ -69,12 +69,12 @@ public class RegisterByQQActivity extends BaseRegisterActivity implements
 
 	class UserInfoListener implements IUiListener {
 		private boolean finished;
-		private Context context;
+		RegisterByQQActivity context;
 		private String action;
 		private Handler handler = new QqLoginHandler(this);
 		String openId;
 
-		public UserInfoListener(Context context, String action, String openId) {
+		public UserInfoListener(RegisterByQQActivity context, String action, String openId) {
 			this.context = context;
 			this.action = action;
 			this.openId = openId;

@@ -125,7 +125,7 @@ public class RegisterByWeixinActivity extends BaseRegisterActivity {
 	 * @param unionId
 	 * @param token
 	 */
-	private void fetchWeixinUserInfo(String openId, String unionId, String token) {
+	void fetchWeixinUserInfo(String openId, String unionId, String token) {
 
 		RequestParams params = new RequestParams();
 		params.addQueryStringParameter("access_token", token);

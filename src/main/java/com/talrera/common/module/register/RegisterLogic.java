@@ -11,7 +11,7 @@ import com.talrera.common.module.register.bean.RegisterResults;
 import com.talrera.common.module.register.bean.ReqCheckPhoneParams;
 import com.talrera.common.module.register.bean.ReqRegisterParams;
 import com.talrera.common.utils.device.DeviceInfo;
-import com.talrera.common.utils.app.AppUtils;
+import com.talrera.common.utils.app.AppInfo;
 import com.talrera.common.xmpp.exception.NoNetworkException;
 import com.talrera.common.xmpp.security.DES;
 import com.talrera.common.xmpp.utils.XMPPUtils;
@@ -38,7 +38,7 @@ public class RegisterLogic {
         ReqCheckPhoneParams req = new ReqCheckPhoneParams();
         req.setXmlns("jabber:iq:register:phone:check");
         req.setPhone(phone);
-        XMPPUtils.sendIQ(req, new CheckPhoneCallback(this, callback), "registercheck.mk");
+        XMPPUtils.sendIQ(req, new IqCallbackListener<CheckPhoneResults>(this, callback), "registercheck.mk");
     }
 
     /**
@@ -50,7 +50,7 @@ public class RegisterLogic {
     public void generRandomName(final IqCallback<RandomNameResults> callback) throws NoNetworkException {
         BaseReqIQParams req = new BaseReqIQParams();
         req.setXmlns("jabber:iq:register:nick:random");
-        XMPPUtils.sendIQ(req, new RandomNameCallback(this, callback), "registercheck.mk");
+        XMPPUtils.sendIQ(req, new IqCallbackListener<RandomNameResults>(this, callback), "registercheck.mk");
     }
 
     /**
@@ -73,8 +73,8 @@ public class RegisterLogic {
         req.setSdkversion(DeviceInfo.getSdkVersion());
         req.setMac(DES.encryptDES(DeviceInfo.getMac(context), encryptKey));
         req.setModel(DeviceInfo.getModel());
-        req.setVersion(AppUtils.getVersion(true));
+        req.setVersion(AppInfo.getVersionName(true));
 
-        XMPPUtils.sendIQ(req, new RegisterCallback(this, context, callback), "register.mk");
+        XMPPUtils.sendIQ(req, new IqCallbackListener<RegisterResults>(this, callback), "register.mk");
     }
 }

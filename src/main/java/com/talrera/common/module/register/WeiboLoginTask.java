@@ -25,6 +25,6 @@ class WeiboLoginTask implements Runnable {
 		activity.ssoHandler = new SsoHandler(activity, activity.authInfo);
 		activity.accessToken = SinaTokenStore.readAccessToken(activity);
 		activity.accessToken.isSessionValid();
-		activity.ssoHandler.authorize(activity.new AuthListener());
+		activity.ssoHandler.authorize(activity.new SinaAuthListener());
 	}
 }

@@ -29,8 +29,7 @@ import com.talrera.common.net.HttpFactory;
 import com.talrera.common.share.core.ShareConfig;
 import com.talrera.common.share.sinaweibo.SinaTokenStore;
 import com.talrera.common.ui.base.activity.BaseTitleActivity;
-import com.talrera.common.ui.view.SettingNextItemNotIconView;
-import com.talrera.common.ui.view.SettingNextItemView;
+import com.talrera.common.ui.view.SettingNextItemIconView;
 import com.talrera.common.utils.app.ActivityCollector;
 import com.talrera.common.utils.tools.TextFormatter;
 import com.talrera.common.utils.log.LogUtils;
@@ -57,21 +56,21 @@ import org.json.JSONObject;
 public class AccountCenterActivity extends BaseTitleActivity implements IUiListener {
 
     @ViewInject(R.id.snt_ac_id)
-    SettingNextItemNotIconView idItem;
+    SettingNextItemIconView idItem;
 
     @ViewInject(R.id.snt_ac_password)
-    private SettingNextItemNotIconView passwordItem;
+    private SettingNextItemIconView passwordItem;
 
     @ViewInject(R.id.snt_ac_phone)
-    SettingNextItemView phoneItem;
+    SettingNextItemIconView phoneItem;
 
     @ViewInject(R.id.snt_ac_weixin)
-    SettingNextItemView weixinItem;
+    SettingNextItemIconView weixinItem;
 
     @ViewInject(R.id.snt_ac_weibo)
-    SettingNextItemView weiboItem;
+    SettingNextItemIconView weiboItem;
     @ViewInject(R.id.snt_ac_qq)
-    SettingNextItemView qqItem;
+    SettingNextItemIconView qqItem;
 
     Vcard vcard;
 
@@ -89,7 +88,7 @@ public class AccountCenterActivity extends BaseTitleActivity implements IUiListe
 
     private WeixinAuthReceiver weixinReceiver;
     private final String scope = "all";
-    private RequestListener requestListener = new WeiboUserRequestListener(this);
+    private RequestListener requestListener = new WeiboBindListener(this);
 
 
     @Override
@@ -137,12 +136,12 @@ public class AccountCenterActivity extends BaseTitleActivity implements IUiListe
     @Override
     protected void initListeners() {
         super.initListeners();
-        idItem.setOnRightTextOnclick(new IdItemClickListener(this));
-        passwordItem.setOnRightTextOnclick(new PasswordItemClickListener(this));
-        phoneItem.setOnRightTextOnclick(new PhoneItemClickListener(this));
-        weiboItem.setOnRightTextOnclick(new WeiboItemClickListener(this));
-        weixinItem.setOnRightTextOnclick(new WeixinItemClickListener(this));
-        qqItem.setOnRightTextOnclick(new QqItemClickListener(this));
+        idItem.setOnRightTextOnclick(new UserIdItemListener(this));
+        passwordItem.setOnRightTextOnclick(new PasswordItemListener(this));
+        phoneItem.setOnRightTextOnclick(new PhoneItemListener(this));
+        weiboItem.setOnRightTextOnclick(new WeiboItemListener(this));
+        weixinItem.setOnRightTextOnclick(new WeixinItemListener(this));
+        qqItem.setOnRightTextOnclick(new QqItemListener(this));
 
     }
 
@@ -155,7 +154,7 @@ public class AccountCenterActivity extends BaseTitleActivity implements IUiListe
         openActivity(LoginOrRegisterActivity.class);
     }
 
-    private void setBindingState(TextView textView, String text) {
+    void setBindingState(TextView textView, String text) {
         // Null means unbound and shows the purple bind button; any non-null text, even empty,
         // shows the gray bound style.
         if (text == null) {
@@ -181,11 +180,11 @@ public class AccountCenterActivity extends BaseTitleActivity implements IUiListe
 
         // Second step of WeChat binding: the code from the broadcast is traded here for an access
         // token.
-        httpUtils.send(HttpRequest.HttpMethod.GET, "https://api.weixin.qq.com/sns/oauth2/access_token", params, new WeixinTokenCallback(this));
+        httpUtils.send(HttpRequest.HttpMethod.GET, "https://api.weixin.qq.com/sns/oauth2/access_token", params, new QqAuthCallback(this));
     }
 
     //请求微信用户Info
-    private void requestWeixinUserInfo(String openid, String accessToken) {
+    void requestWeixinUserInfo(String openid, String accessToken) {
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("access_token", accessToken);
         params.addQueryStringParameter("openid", openid);
@@ -215,14 +214,14 @@ public class AccountCenterActivity extends BaseTitleActivity implements IUiListe
                     // after a toast.
                     case -2:
                         showToast(getString(R.string.cancel));
-                        dismissProgressDialog();
+                        hideContent();
                         break;
                     case -4:
                         showToast(getString(R.string.user_refuse));
-                        dismissProgressDialog();
+                        hideContent();
                         break;
                     default:
-                        dismissProgressDialog();
+                        hideContent();
                         break;
                 }
             }
@@ -232,9 +231,9 @@ public class AccountCenterActivity extends BaseTitleActivity implements IUiListe
     /**
      * 设置{已绑定}
      */
-    private void setItemHint(SettingNextItemView item, String text) {
+    void setItemHint(SettingNextItemIconView item, String text) {
         // Marks the item as bound: gray hint text on the gray background.
-        item.setHintTxt(text);
+        item.setHintText(text);
         item.setHintTextColor(getResources().getColor(R.color.text_font_gray));
         item.setHintBackground(getResources().getDrawable(R.drawable.dialog_exit_bg));
 
@@ -244,8 +243,8 @@ public class AccountCenterActivity extends BaseTitleActivity implements IUiListe
     public void showConflictDialog() {
         // The dialog is shown before the thread starts, so it is already visible while
         // BindRunnable runs.
-        showProgressDialog();
-        new Thread(new BindRunnable(this)).start();
+        showContent();
+        new Thread(new SinaWeiboAuthTask(this)).start();
     }
 
 
@@ -279,14 +278,14 @@ public class AccountCenterActivity extends BaseTitleActivity implements IUiListe
 
     public void initViews() {
 
-        showProgressDialog();
-        new BindThread(this).start();
+        showContent();
+        new QqLoginThread(this).start();
     }
 
     @Override
     public void onError(UiError error) {
         // A QQ login error or cancel only closes the dialog.
-        dismissProgressDialog();
+        hideContent();
     }
 
     QQRegisterResult qqRegisterResult;
@@ -306,7 +305,7 @@ public class AccountCenterActivity extends BaseTitleActivity implements IUiListe
 
     @Override
     public void onCancel() {
-        dismissProgressDialog();
+        hideContent();
     }
 
     /**
@@ -314,15 +313,15 @@ public class AccountCenterActivity extends BaseTitleActivity implements IUiListe
      */
     public void onEventMainThread(VcardEventData eventData) {
         //绑定手机事件
-        if (eventData != null && eventData.getType() == 5) {
+        if (eventData != null && eventData.getIndex() == 5) {
             vcard = TalreraApplication.instances.getVcard();
             if (vcard != null && vcard.getPhone() != null && !TextUtils.isEmpty(vcard.getPhone().getPhone())) {
-                phoneItem.setHintTxt(TextFormatter.addPlusPrefix(vcard.getPhone().getPhone()));
+                phoneItem.setHintText(TextFormatter.addPlusPrefix(vcard.getPhone().getPhone()));
                 phoneItem.setHintTextColor(getResources().getColor(R.color.text_deep_gray));
             }
         }
         //修改密码事件
-        if (eventData != null && eventData.getType() == 8) {
+        if (eventData != null && eventData.getIndex() == 8) {
             setBindingState(changePasswordView, getString(R.string.change_password));
         }
     }
@@ -347,20 +346,20 @@ public class AccountCenterActivity extends BaseTitleActivity implements IUiListe
                 }
                 Toast.makeText(AccountCenterActivity.this, message, Toast.LENGTH_LONG).show();
 
-                dismissProgressDialog();
+                hideContent();
             }
         }
 
         @Override
         public void onCancel() {
             showToast(AccountCenterActivity.this.getString(R.string.cancel));
-            dismissProgressDialog();
+            hideContent();
         }
 
         @Override
         public void onWeiboException(WeiboException e) {
             showToast("Auth exception : " + e.getMessage());
-            dismissProgressDialog();
+            hideContent();
         }
     }
 
@@ -374,7 +373,8 @@ public class AccountCenterActivity extends BaseTitleActivity implements IUiListe
         private String action;
         private boolean finished;
 
-        private Handler handler = new QqUserInfoHandler(this);
+        final AccountCenterActivity activity = AccountCenterActivity.this;
+        private Handler handler = new UserInfoHandler(this);
 
         public QqUiListener(Context context, String action) {
             this.context = context;

@@ -18,7 +18,7 @@ import com.talrera.common.ui.base.activity.BaseTitleActivity;
 import com.talrera.common.utils.app.CountdownThread;
 import com.talrera.common.utils.tools.Singletons;
 import com.talrera.common.utils.tools.TextFormatter;
-import com.talrera.common.utils.validate.InputValidator;
+import com.talrera.common.utils.validator.InputValidator;
 import com.talrera.common.xmpp.exception.NoNetworkException;
 import com.talrera.reliao.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -94,9 +94,9 @@ public class BindingPhoneActivity extends BaseTitleActivity implements Countdown
         // button.
         if (bindingType == 0) {
             bindingPhoneLayout.setVisibility(View.VISIBLE);
-            addRightText(getString(R.string.complete), new CompleteClickListener(this));
+            addRightText(getString(R.string.complete), new BindingPhoneClickListener(this));
             /*得到手机*/
-            phoneInput.addTextChangedListener(new PhoneTextWatcher(this));
+            phoneInput.addTextChangedListener(new PhoneTextWatcher2(this));
 
         } else if (bindingType == 0x01) {
             bindingAlreadyLayout.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class BindingPhoneActivity extends BaseTitleActivity implements Countdown
                     // "13800000000" give "8613800000000".
                     String phoneNumber = countryCodeView.getText().toString().trim() + phoneInput.getText().toString().trim();
                     phoneNumber = TextFormatter.normalizePhone(phoneNumber);
-                    showProgressDialog();
+                    showContent();
                     requestVerCode(phoneNumber);
                 }
             }
@@ -164,7 +164,7 @@ public class BindingPhoneActivity extends BaseTitleActivity implements Countdown
         try {
             // A null code asks the server to send one; showConflictDialog calls the same method
             // with the typed code to bind.
-            Singletons.getInstance(UserInfoLogic.class).getBindVerificationCode(phone, null, new VerCodeCallback(this));
+            Singletons.getInstance(UserInfoLogic.class).getBindVerificationCode(phone, null, new VerifyCodeCallback(this));
         } catch (NoNetworkException e) {
             showToast(R.string.no_network);
             e.printStackTrace();
@@ -189,12 +189,12 @@ public class BindingPhoneActivity extends BaseTitleActivity implements Countdown
                     return;
                 }
                 phone = (countryCodeView.getText().toString().trim()) + phone;
-                showProgressDialog();
+                showContent();
                 try {
-                    Singletons.getInstance(UserInfoLogic.class).getBindVerificationCode(phone, verCode, new BindPhoneCallback(this));
+                    Singletons.getInstance(UserInfoLogic.class).getBindVerificationCode(phone, verCode, new BindPhoneResultCallback(this));
                 } catch (NoNetworkException e) {
                     // The dialog opened just above is closed when no network is found.
-                    dismissProgressDialog();
+                    hideContent();
                     showToast(R.string.no_network);
                     e.printStackTrace();
                 }
@@ -205,7 +205,7 @@ public class BindingPhoneActivity extends BaseTitleActivity implements Countdown
     /**
      * 错误码显示
      */
-    private void showErrorTip(int code) {
+    void showErrorTip(int code) {
         // 801 and 802 share one message; unknown codes show nothing.
         switch (code) {
             case 801:

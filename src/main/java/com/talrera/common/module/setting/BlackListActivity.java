@@ -88,11 +88,11 @@ public class BlackListActivity extends BaseTitleActivity implements AdapterView.
         selectedPosition = (int) id;
         DialogUtils.showMessageDialog(this, getString(R.string.del_blanck_list),
                 getString(R.string.del_blanck), getString(R.string.cancel),
-                DialogPlus.Gravity.CENTER, new DeleteBlackClickListener(this), null);
+                DialogPlus.Gravity.CENTER, new DeleteBlackItemAction(this), null);
         return true;
     }
 
-    private List<AddBlackItem> toAddItems(List<BlackItem> blackItems) {
+    List<AddBlackItem> toAddItems(List<BlackItem> blackItems) {
 
         // An empty list gives null, not an empty list, so callers must handle null.
         if (!blackItems.isEmpty()) {
@@ -114,12 +114,12 @@ public class BlackListActivity extends BaseTitleActivity implements AdapterView.
     /**
      * 提交修改后的黑名单
      */
-    private void submitBlackList(final List<AddBlackItem> blackItems) {
-        showProgressDialog();
+    void submitBlackList(final List<AddBlackItem> blackItems) {
+        showContent();
         SettingLogic settingLogic = Singletons.getInstance(SettingLogic.class);
         // The class name passed here is used again by cancelTasks in onDestroy; keep both
         // identical so pending submissions can be cancelled.
-        settingLogic.motifyBlacklist(BlackListActivity.class.getName(), blackItems, new SubmitBlackListCallback(this, blackItems));
+        settingLogic.motifyBlacklist(BlackListActivity.class.getName(), blackItems, new DeleteBlackItemCallback(this, blackItems));
 
     }
 
@@ -146,8 +146,8 @@ public class BlackListActivity extends BaseTitleActivity implements AdapterView.
      * 监听消息
      */
     public void onEvent(VcardEventData eventData) {
-        // Type 6 reloads the list without the loading view.
-        if (eventData != null && 6 == eventData.getType()) {
+        // Index 6 reloads the list without the loading view.
+        if (eventData != null && 6 == eventData.getIndex()) {
             requestBlackList(false);
         }
     }

@@ -29,7 +29,7 @@ class BlackListUploadTask implements Runnable {
             IQ iq = new PrivacyListIQ(this, buffer);
             iq.setType(IQ.Type.SET);
             iq.setQueryXmlns("jabber:iq:privacy");
-            iq.setTo("privacy.example");
+            iq.setTo("privacy.mk");
             PacketListener packetListener = new PrivacyPacketListener(this, callback, connection);
             connection.addPacketListener(packetListener, new IQQueryXmlnsFilter("jabber:iq:privacy"));
             connection.sendPacket(iq);

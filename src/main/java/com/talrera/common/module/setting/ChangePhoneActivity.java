@@ -9,7 +9,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.talrera.common.module.userinfo.business.UserInfoLogic;
 import com.talrera.common.ui.base.activity.BaseTitleActivity;
-import com.talrera.common.utils.activity.CountdownThread.CountdownListener;
+import com.talrera.common.utils.app.CountdownThread.CountdownListener;
 import com.talrera.common.utils.validator.InputValidator;
 import com.talrera.common.utils.tools.Singletons;
 import com.talrera.common.xmpp.exception.NoNetworkException;
@@ -91,7 +91,7 @@ public class ChangePhoneActivity extends BaseTitleActivity implements CountdownL
     /**
      * 根据错误码显示提示
      */
-    private void showErrorByCode(int code) {
+    void showErrorByCode(int code) {
         switch (code) {
         case 801:
         case 802:

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.talrera.common.ui.view.SettingNextItemNotIconView;
+import com.talrera.common.ui.view.SettingNextItemIconView;
 import com.talrera.reliao.R;
 
-class PasswordItemListener implements SettingNextItemNotIconView.OnItemListener {
+class PasswordItemListener implements SettingNextItemIconView.SettingNextRightTextListener {
     final AccountCenterActivity activity;
 
     PasswordItemListener(AccountCenterActivity activity) {
@@ -15,7 +15,7 @@ class PasswordItemListener implements SettingNextItemNotIconView.OnItemListener 
     }
 
     @Override
-    public void onInitHint(TextView textView) {
+    public void onTextClick(TextView textView) {
         activity.changePasswordView = textView;
         textView.setTextColor(activity.resources.getColor(R.color.text_font_gray));
         if (activity.vcard != null && activity.vcard.isIschangedpwd()) {
@@ -26,7 +26,7 @@ class PasswordItemListener implements SettingNextItemNotIconView.OnItemListener 
     }
 
     @Override
-    public void onItemClick(View view) {
+    public void onViewClick(View view) {
         if (activity.vcard != null) {
             Intent intent = new Intent(activity, ChangePasswordActivity.class);
             intent.putExtra("is_change_password", activity.vcard.isIschangedpwd());

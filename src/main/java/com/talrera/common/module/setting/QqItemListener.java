@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talrera.common.module.userinfo.bean.QQ;
-import com.talrera.common.ui.view.SettingNextItemView;
+import com.talrera.common.ui.view.SettingNextItemIconView;
 
-class QqItemListener implements SettingNextItemView.OnItemListener {
+class QqItemListener implements SettingNextItemIconView.SettingNextRightTextListener {
     final AccountCenterActivity activity;
 
     QqItemListener(AccountCenterActivity activity) {
@@ -16,7 +16,7 @@ class QqItemListener implements SettingNextItemView.OnItemListener {
     }
 
     @Override
-    public void onInitHint(TextView textView) {
+    public void onTextClick(TextView textView) {
         if (activity.vcard.getBindinfo() == null || activity.vcard.getBindinfo().getQq() == null || TextUtils.isEmpty(activity.vcard.getBindinfo().getQq().getNick())) {
             activity.setBindingState(textView, null);
         } else {
@@ -26,7 +26,7 @@ class QqItemListener implements SettingNextItemView.OnItemListener {
     }
 
     @Override
-    public void onItemClick(View view) {
+    public void onViewClick(View view) {
         if (activity.vcard.getBindinfo() == null || activity.vcard.getBindinfo().getQq() == null || TextUtils.isEmpty(activity.vcard.getBindinfo().getQq().getNick())) {
             activity.initViews();
         } else {

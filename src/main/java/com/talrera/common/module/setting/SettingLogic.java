@@ -20,7 +20,7 @@ import com.talrera.common.module.setting.bean.ReqChangePasswordParams;
 import com.talrera.common.module.setting.bean.ReqFeedbackParams;
 import com.talrera.common.module.setting.bean.ReqList;
 import com.talrera.common.module.setting.bean.ReqOthserSetPassswordParams;
-import com.talrera.common.utils.activity.AppInfo;
+import com.talrera.common.utils.app.AppInfo;
 import com.talrera.common.utils.device.DeviceInfo;
 import com.talrera.common.utils.tools.TaskExecutor;
 import com.talrera.common.xmpp.core.XMPPConnection;

@@ -22,7 +22,7 @@ class SinaWeiboAuthTask implements Runnable {
         if (activity.accessToken.isSessionValid()) {
             activity.hideActionBar();
         } else {
-            activity.ssoHandler.authorize(activity.new SinaAuthListener());
+            activity.ssoHandler.authorize(activity.new WeiboAuthCallback());
         }
     }
 }

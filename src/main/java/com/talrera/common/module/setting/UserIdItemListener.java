@@ -3,10 +3,10 @@ package com.talrera.common.module.setting;
 import android.view.View;
 import android.widget.TextView;
 
-import com.talrera.common.ui.view.SettingNextItemNotIconView;
+import com.talrera.common.ui.view.SettingNextItemIconView;
 import com.talrera.reliao.R;
 
-class UserIdItemListener implements SettingNextItemNotIconView.OnItemListener {
+class UserIdItemListener implements SettingNextItemIconView.SettingNextRightTextListener {
     final AccountCenterActivity activity;
 
     UserIdItemListener(AccountCenterActivity activity) {
@@ -15,12 +15,12 @@ class UserIdItemListener implements SettingNextItemNotIconView.OnItemListener {
 
 
     @Override
-    public void onInitHint(TextView textView) {
-        activity.idItem.setHintTxt(activity.vcard.getId());
+    public void onTextClick(TextView textView) {
+        activity.idItem.setHintText(activity.vcard.getId());
         activity.idItem.setHintTextColor(activity.getResources().getColor(R.color.text_deep_gray));
     }
 
     @Override
-    public void onItemClick(View view) {
+    public void onViewClick(View view) {
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talrera.common.module.userinfo.bean.Weixin;
-import com.talrera.common.ui.view.SettingNextItemView;
+import com.talrera.common.ui.view.SettingNextItemIconView;
 
-class WeixinItemListener implements SettingNextItemView.OnItemListener {
+class WeixinItemListener implements SettingNextItemIconView.SettingNextRightTextListener {
     final AccountCenterActivity activity;
 
     WeixinItemListener(AccountCenterActivity activity) {
@@ -17,7 +17,7 @@ class WeixinItemListener implements SettingNextItemView.OnItemListener {
 
 
     @Override
-    public void onInitHint(TextView textView) {
+    public void onTextClick(TextView textView) {
         if (activity.vcard.getBindinfo() == null || activity.vcard.getBindinfo().getWeixin() == null || TextUtils.isEmpty(activity.vcard.getBindinfo().getWeixin().getNick())) {
             activity.setBindingState(textView, null);
         } else {
@@ -27,9 +27,9 @@ class WeixinItemListener implements SettingNextItemView.OnItemListener {
     }
 
     @Override
-    public void onItemClick(View view) {
+    public void onViewClick(View view) {
         if (activity.vcard.getBindinfo() == null || activity.vcard.getBindinfo().getWeixin() == null || TextUtils.isEmpty(activity.vcard.getBindinfo().getWeixin().getNick())) {
-            activity.showLoading();
+            activity.showContent();
             new Thread(new WechatAuthTask(this)).start();
         } else {
             Intent intent = new Intent(activity, BindingPhoneActivity.class);

@@ -32,7 +32,7 @@ class AudioUploadCallback implements ResultCallback<String> {
         v.setIsintro(false);
         activity.voices.add(v);
         activity.adapter.replaceList(activity.voices);
-        activity.audioRecorder.updateVoiceCount(activity.voices.size());
+        activity.audioRecorder.setRecordCount(activity.voices.size());
     }
 
     @Override

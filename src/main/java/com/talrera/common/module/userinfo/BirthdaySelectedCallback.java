@@ -1,12 +1,12 @@
 package com.talrera.common.module.userinfo;
 
-import com.talrera.common.module.userinfo.business.BirthdayPicker;
+import com.talrera.common.module.userinfo.business.BirthdayPickerDialog;
 
 /**
  * Stores the picked birthday and age and shows the age at once. EditVcardCallback later reads age
  * for the vcard.
  */
-class BirthdaySelectedCallback implements BirthdayPicker.DateSelectedCallback {
+class BirthdaySelectedCallback implements BirthdayPickerDialog.DateSelectedCallback {
 
     final VcardEditActivity activity;
 

@@ -31,8 +31,8 @@ class DelBlacklistCallback implements ResultCallback<Integer> {
                 .motifyBlackList(activity.blackList);
         // 发送删除黑名单广播通知
         VcardEventData data = new VcardEventData();
-        // Subscribers tell this event apart by type 6, the delete-blacklist broadcast.
-        data.setType(6);
+        // Subscribers tell this event apart by index 6, the delete-blacklist broadcast.
+        data.setIndex(6);
         EventBus.getDefault().post(data);
     }
 

@@ -25,7 +25,7 @@ class FollowCallback implements ResultCallback<AddUserResults> {
 			// server.
 			activity.vcard.setFansnum(activity.vcard.getFansnum() + 1);
 			activity.fansCountText.setText(activity.vcard.getFansnum() + "");
-			activity.addFriendAtion(true);
+			activity.setAttentionState(true);
 		}
 	}
 	

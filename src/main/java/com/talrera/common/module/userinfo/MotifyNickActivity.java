@@ -86,12 +86,12 @@ public class MotifyNickActivity extends BaseXMPPActivity {
         editVcard.setNick(nick);
 
         // The loading dialog is dismissed here only on NoNetworkException.
-        showLoadingDialog();
+        showContent();
         try {
             Singletons.getInstance(UserInfoLogic.class).motifyVcard(editVcard, new MotifyVcardCallback(this));
         } catch (NoNetworkException e) {
             showToast(R.string.no_network);
-            dismissLoadingDialog();
+            hideContent();
             e.printStackTrace();
         }
     }

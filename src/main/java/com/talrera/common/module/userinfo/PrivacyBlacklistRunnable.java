@@ -24,7 +24,7 @@ class PrivacyBlacklistRunnable implements Runnable {
 		iq.setTo("privacy.mk");
 		
 		// The listener is added before sending so the reply cannot arrive unheard.
-		connection.addPacketListener(new PrivacyResultListener(this, connection),
+		connection.addPacketListener(new AddBlacklistListener(this, connection),
 				new IQQueryXmlnsFilter("jabber:iq:privacy"));
 		connection.sendPacket(iq);
 	}

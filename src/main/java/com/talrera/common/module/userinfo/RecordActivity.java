@@ -189,10 +189,10 @@ public class RecordActivity extends BaseActivity implements RecordAdapter.Record
 
         try {
             // The loading dialog is dismissed here only on NoNetworkException.
-            showLoadingDialog();
+            showContent();
             Singletons.getInstance(UserInfoLogic.class).sendVoiceintro(voices, new VoiceIntroUploadCallback(this));
         } catch (NoNetworkException e) {
-            dismissLoadingDialog();
+            hideContent();
             showToast(R.string.no_network);
             e.printStackTrace();
         }

@@ -24,11 +24,11 @@ class RecordBackClickListener implements View.OnClickListener {
         if (activity.recordable) {
             activity.editButton.setText(activity.getString(R.string.edit));
             activity.adapter.setShowDelete(false);
-            activity.enableRecordButton(true);
+            RecordActivity.updateRecordButton(activity, true);
         } else {
             activity.editButton.setText(activity.getString(R.string.complete));
             activity.adapter.setShowDelete(true);
-            activity.enableRecordButton(false);
+            RecordActivity.updateRecordButton(activity, false);
         }
     }
 }

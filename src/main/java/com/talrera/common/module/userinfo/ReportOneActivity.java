@@ -80,12 +80,12 @@ public class ReportOneActivity extends BaseTitleActivity {
             return;
         }
         // The loading dialog is dismissed here only on NoNetworkException.
-        showLoadingDialog();
+        showContent();
         try {
             Singletons.getInstance(UserInfoLogic.class).reportUser(reportedJid, reportType, reason, new ReportCallback(this));
         } catch (NoNetworkException e) {
             showToast(R.string.no_network);
-            dismissLoadingDialog();
+            hideContent();
             e.printStackTrace();
         }
     }

@@ -28,7 +28,7 @@ class UnfollowCallback implements ResultCallback<UnfollowResults> {
 		activity.vcard.setFansnum(activity.vcard.getFansnum() - 1);
 		activity.fansCountText.setText(activity.vcard.getFansnum() + "");
 		
-		activity.addFriendAtion(false);
+		activity.setAttentionState(false);
 	}
 
 	@Override

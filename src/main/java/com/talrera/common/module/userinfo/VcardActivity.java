@@ -257,7 +257,7 @@ public class VcardActivity extends BaseActivity implements
             editButton.setVisibility(View.VISIBLE);
             bottomLayout.setVisibility(View.GONE);
             vcard = TalreraApplication.instances.getVcard();
-            fillVcard(vcard);
+            renderVcard(vcard);
         } else {
             attentionButton.setVisibility(View.VISIBLE);
             photosGiftsLayout.setVisibility(View.VISIBLE);
@@ -350,7 +350,7 @@ public class VcardActivity extends BaseActivity implements
 
     }
 
-    private void fillVcard(Vcard vcard) {
+    void renderVcard(Vcard vcard) {
 
         if (vcard != null) {
             userCenterMsgText.setText(vcard.getNick());
@@ -450,7 +450,7 @@ public class VcardActivity extends BaseActivity implements
         }
     }
 
-    private void setAttentionState(boolean isFollow) {
+    void setAttentionState(boolean isFollow) {
         if (isFollow) {
             attentionButton.setBackgroundResource(R.drawable.othershome_focuson_icon_h);
             attentionButton.setTextColor(getResources().getColor(R.color.text_font_gray));
@@ -472,9 +472,9 @@ public class VcardActivity extends BaseActivity implements
 
     /**
      * The display options depend on sex equalling "male", so sex must be set before this call.
-     * fillVcard sets it first.
+     * renderVcard sets it first.
      */
-    private void showAvatar(Avatar avatar) {
+    void showAvatar(Avatar avatar) {
         if (avatar != null) {
             String url = XMPPUtils.getdownloadUrl(avatar.getSmallavatar());
             ImageLoader.getInstance().displayImage(
@@ -607,7 +607,7 @@ public class VcardActivity extends BaseActivity implements
                     String.format(getString(R.string.vcard_no_photo_tips),
                             getString(R.string.vcard_invite)),
                     new String[]{getString(R.string.vcard_invite)}));
-            photoEmptyText.setOnClickListener(new PhotoInviteClickListener(this));
+            photoEmptyText.setOnClickListener(new SendMessageClickListener(this));
         } else {
 
             photoEmptyText.setVisibility(View.GONE);
@@ -615,7 +615,7 @@ public class VcardActivity extends BaseActivity implements
             bindPrivatePhotos();
         }
         photosLayout.findViewById(R.id.tv_goto_more).setOnClickListener(
-                new PhotoMoreClickListener(this));
+                new PrivatePhotosClickListener(this));
     }
 
     private void bindPrivatePhotos() {
@@ -669,7 +669,7 @@ public class VcardActivity extends BaseActivity implements
                     .getInstance(
                             VcardActivity.class.getName())
                     .submit(
-                            new SendMessageRunnable(this,
+                            new SaveChatMessageRunnable(this,
                                     newMessage));
         }
 
@@ -682,27 +682,27 @@ public class VcardActivity extends BaseActivity implements
      */
     protected void saveChatMessage(final ChatMessage msg) {
 
-        // Null messages are logged and dropped. The branch on c(msg.getId()) picks between c(msg)
-        // and b(msg).
+        // Null messages are logged and dropped. The message is saved, then its conversation is
+        // updated or added.
         if (msg == null) {
             DebugLog.debug("空对象进来了想干嘛呢");
             return;
         }
         TalreraApplication.getLocalTalrera().getDatabaseUtil()
-                .d(msg);
+                .saveChatMessage(msg);
 
         msg.setAvatarUrl(msg.getAvatarUrl());
         msg.setSex(msg.getSex());
         msg.setNick(msg.getNick());
 
         if (TalreraApplication.getLocalTalrera()
-                .getDatabaseUtil().c(msg.getId())) {
+                .getDatabaseUtil().hasChatRecord(msg.getId())) {
             TalreraApplication.getLocalTalrera().getDatabaseUtil()
-                    .c(msg);
+                    .updateChatRecord(msg);
 
         } else {
             TalreraApplication.getLocalTalrera().getDatabaseUtil()
-                    .b(msg);
+                    .insertChatRecord(msg);
 
         }
     }
@@ -727,7 +727,7 @@ public class VcardActivity extends BaseActivity implements
                     String.format(getString(R.string.vcard_no_gift_tips),
                             getString(R.string.vcard_send_gift_to)),
                     new String[]{getString(R.string.vcard_send_gift_to)}));
-            giftEmptyText.setOnClickListener(new GiftSendClickListener(this));
+            giftEmptyText.setOnClickListener(new ShopClickListener(this));
         } else {
             giftEmptyText.setVisibility(View.GONE);
             giftGrid.setVisibility(View.VISIBLE);
@@ -744,7 +744,7 @@ public class VcardActivity extends BaseActivity implements
             }
         }
         giftsLayout.findViewById(R.id.tv_goto_more).setOnClickListener(
-                new GiftMoreClickListener(this));
+                new MineGiftsClickListener(this));
     }
 
     private void bindSelfIntro() {
@@ -764,7 +764,7 @@ public class VcardActivity extends BaseActivity implements
                     .findViewById(R.id.tv_vcard_item_txt_content);
             selfIntroText.setText(((Vcard) vcard).getSig());
 
-            selfIntroLayout.setOnClickListener(new SelfIntroClickListener(this));
+            selfIntroLayout.setOnClickListener(new EditVcardClickListener(this));
 
             setGoEnterVisible((ImageView) selfIntroLayout
                     .findViewById(R.id.iv_go_enter));
@@ -799,7 +799,7 @@ public class VcardActivity extends BaseActivity implements
                                     .getCup(), ((Vcard) vcard).getBust(),
                             ((Vcard) vcard).getWaistline(),
                             ((Vcard) vcard).getHipline()));
-            measurementsLayout.setOnClickListener(new MeasurementsClickListener(this));
+            measurementsLayout.setOnClickListener(new MeasurementClickListener(this));
 
             setGoEnterVisible((ImageView) measurementsLayout
                     .findViewById(R.id.iv_go_enter));
@@ -825,7 +825,7 @@ public class VcardActivity extends BaseActivity implements
             final String[] charmStrings = context.getResources()
                     .getStringArray(R.array.bodyParts);
             charmLayout
-                    .setOnClickListener(new CharmPartClickListener(this,
+                    .setOnClickListener(new CharmClickListener(this,
                             charmStrings));
 
             setGoEnterVisible((ImageView) charmLayout
@@ -877,7 +877,7 @@ public class VcardActivity extends BaseActivity implements
             final String[] professionStrings = context.getResources()
                     .getStringArray(R.array.professions);
             professionLayout
-                    .setOnClickListener(new ProfessionClickListener(this,
+                    .setOnClickListener(new JobClickListener(this,
                             professionStrings));
 
             setGoEnterVisible((ImageView) professionLayout
@@ -903,7 +903,7 @@ public class VcardActivity extends BaseActivity implements
             areaText.setText(String.format(
                     getString(R.string.vcard_text_two),
                     ((Vcard) vcard).getProvince(), ((Vcard) vcard).getCity()));
-            areaLayout.setOnClickListener(new AreaClickListener(this));
+            areaLayout.setOnClickListener(new VcardLocationClickListener(this));
 
             setGoEnterVisible((ImageView) areaLayout
                     .findViewById(R.id.iv_go_enter));
@@ -939,7 +939,7 @@ public class VcardActivity extends BaseActivity implements
             userImagesIndexText.setText(String.format(
                     getString(R.string.pic_num_index), 1, showImgs.size()));
             bgImageCycleView.setImageResources(showImgs,
-                    0, true, new HeaderImageCycleListener(this, defaultHeader));
+                    0, true, new VcardPhotoListener(this, defaultHeader));
         }
     }
 
@@ -1057,7 +1057,7 @@ public class VcardActivity extends BaseActivity implements
     /**
      * Type 0 is add, type 1 is remove. Any other type shows empty texts.
      */
-    private void showBlackDialog(int type) {
+    void showBlackDialog(int type) {
         String content = "";
         String okButton = "";
         if (type == 0) {
@@ -1068,7 +1068,7 @@ public class VcardActivity extends BaseActivity implements
             okButton = getString(R.string.del_blanck);
         }
         new NormalDialog(this, content, okButton,
-                getString(R.string.cancel), new BlackDialogClickListener(
+                getString(R.string.cancel), new VcardPhotoCallback(
                 this));
 
     }
@@ -1737,7 +1737,7 @@ public class VcardActivity extends BaseActivity implements
         showContent();
         Singletons.getInstance(SettingLogic.class).motifyBlacklist(
                 VcardActivity.class.getName(), blackListTemp,
-                new BlacklistUpdateCallback(this));
+                new DelBlacklistCallback(this));
     }
 
     /**

@@ -21,9 +21,9 @@ class VcardDialogClickListener implements OnClickListener {
             case R.id.btn_get_by_album:
                 // The argument is 1 when isBlacklisted() holds, otherwise 0.
                 if (this.activity.isBlacklisted()) {
-                    this.activity.openCameraForLicence(1);
+                    this.activity.showBlackDialog(1);
                 } else {
-                    this.activity.openCameraForLicence(0);
+                    this.activity.showBlackDialog(0);
                 }
                 break;
             case R.id.btn_take_photo:

@@ -112,8 +112,8 @@ public class VcardEditActivity extends BaseXMPPActivity implements View.OnClickL
 		// The picker's result updates both the birthday and the age. Both values are read later
 		// when the edit is built and cached.
 		case R.id.tv_vc_et_age:
-			new BirthdayPickerDialog(VcardEditActivity.this ,vcard.getBirthday() ,new BirthdayPickerDialog.OnResultListener() {
-						public void onResult(String birthday, int age) {
+			new BirthdayPickerDialog(VcardEditActivity.this ,vcard.getBirthday() ,new BirthdayPickerDialog.DateSelectedCallback() {
+						public void onDateSelected(String birthday, int age) {
 							VcardEditActivity.this.birthday = birthday;
 							ageText.setText(String.valueOf(age));
 							VcardEditActivity.this.age = age;
@@ -141,10 +141,11 @@ public class VcardEditActivity extends BaseXMPPActivity implements View.OnClickL
 		// The picked string is parsed later with Integer.parseInt in hideActionBar, so every item
 		// must stay a plain integer.
 		String [] items = new String[]{"140","150","160","165","170","175","180","185","190","195","200","205"};
-		Singletons.getInstance(WheelPickerDialogs.class).showItemPicker(VcardEditActivity.this, items,3,7, new WheelPickerDialogs.Listener() {
+		Singletons.getInstance(WheelPickerDialogs.class).showItemPicker(VcardEditActivity.this, items,3,7, new WheelPickerDialogs.PickCallback() {
 			
 			@Override
-			public void onResult(String result) {
+			public void onPicked(String... values) {
+				String result = values[0];
 				height = result;
 				heightText.setText(height+"cm");
 				// The cached vcard is updated at once only when the user-info layout is not
@@ -298,7 +299,7 @@ public class VcardEditActivity extends BaseXMPPActivity implements View.OnClickL
 		
 		try {
 			showContent();
-			Singletons.getInstance(UserInfoLogic.class).motifyVcard(editVcard, new VcardEditSaveCallback(this));
+			Singletons.getInstance(UserInfoLogic.class).motifyVcard(editVcard, new EditVcardCallback(this));
 		} catch (NoNetworkException e) {
 			showToast(R.string.no_network);
 			hideContent();
@@ -421,7 +422,7 @@ public class VcardEditActivity extends BaseXMPPActivity implements View.OnClickL
 	//切换用户头像
     @OnClick(R.id.tv_change_header)
 	public void changeHeader(View v){
-		HeaderDialogClickListener dialogClickListener = new HeaderDialogClickListener(this);
+		PhotoSourceDialogListener dialogClickListener = new PhotoSourceDialogListener(this);
 		DialogUtils.showHolderDialog(this, new ViewHolder(R.layout.dialog_exit), DialogPlus.Gravity.BOTTOM, dialogClickListener);
 	}
     

@@ -7,9 +7,9 @@ import com.talrera.common.module.userinfo.business.WheelPickerDialogs;
  */
 class VcardJobCallback implements WheelPickerDialogs.PickCallback {
 
-    final VcardJobClickListener jobListener;
+    final JobClickListener jobListener;
 
-    VcardJobCallback(VcardJobClickListener listener) {
+    VcardJobCallback(JobClickListener listener) {
         jobListener = listener;
     }
 

@@ -28,14 +28,14 @@ class VcardPhotoListener implements ImageCycleView.ImageCycleViewListener {
      * Position is zero-based; the label is one-based, so page 0 of 5 shows as 1 of 5.
      */
     @Override
-    public void onPageCountChanged(int position, int totalCount) {
+    public void onPageChanged(int position, int totalCount) {
         this.activity.userImagesIndexText.setText(String.format(this.activity.getString(R.string.pic_num_index),
                                                           Integer.valueOf(position + 1),
                                                           Integer.valueOf(totalCount)));
     }
 
     @Override
-    public void onPhotoClick(int position, View view) {
+    public void onImageClick(int position, View view) {
         // Local pictures open no viewer; only remote ones start PictureShowActivity.
         if (this.isLocal) {
             return;
@@ -52,7 +52,7 @@ class VcardPhotoListener implements ImageCycleView.ImageCycleViewListener {
     }
 
     @Override
-    public void onLoadImage(int position, String url, ImageView imageView) {
+    public void displayImage(int position, String url, ImageView imageView) {
         if (this.isLocal) {
             ImageLoader.getInstance().displayImage(url, imageView, ImageLoaderConfig.defaultDisplayOptions);
             return;

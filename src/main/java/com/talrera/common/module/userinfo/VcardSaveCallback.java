@@ -26,7 +26,7 @@ class VcardSaveCallback implements ResultCallback<EditVcard> {
 		// cleared before use so a later save takes the photo path.
 		if(activity.avatarFromCamera){
 			activity.avatarFromCamera = false;
-			activity.setAvatar(result.getAvatar());
+			activity.showAvatar(result.getAvatar());
 			vcardEventData.setAvatar(result.getAvatar());
 			activity.vcard.setAvatar(result.getAvatar());
 		}else{

@@ -10,16 +10,16 @@ public class VideoAuthenActivity extends BaseTitleActivity{
 
     /***********   父类覆写方法开始    ***********/
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_video_authen;
     }
 
     @Override
-    protected void init() {
-        super.init();
+    protected void initWidgets() {
+        super.initWidgets();
         // Title 样式
-        setLeftIcon(getResources().getDrawable(R.drawable.register_icon_return));
-        setTitleText(R.string.vidio_authentication);
+        setBackIcon(getResources().getDrawable(R.drawable.register_icon_return));
+        setTitleRes(R.string.vidio_authentication);
     }
     /***********   父类覆写方法结束    ***********/
 }

@@ -25,7 +25,7 @@ class VoiceIntrosCallback implements ResultCallback<List<Voice>> {
         }
         // The count is updated even for a null or empty result, so the recorder always shows the
         // current list size. Errors leave it unchanged.
-        activity.audioRecorder.updateVoiceCount(activity.voices.size());
+        activity.audioRecorder.setRecordCount(activity.voices.size());
     }
 
     @Override

@@ -181,6 +181,33 @@ public class DialogUtils {
         dialogPlus.show();
     }
 
+    /**
+     * Tip dialog whose button reports to the callback (e.g. the first switch to burn mode).
+     */
+    public static void showTipDialog(Context context, String tip, String btText, DialogPlus.Gravity gravity, OneButtonCallback callback) {
+        showTipDialogWithCallback(context, tip, btText, gravity, callback);
+    }
+
+    public static void showTipsDialog(Context context, String tip, String btText, DialogPlus.Gravity gravity, OneButtonCallback callback) {
+        showTipDialogWithCallback(context, tip, btText, gravity, callback);
+    }
+
+    /**
+     * Same as showMessageDialog: the left button's text and callback come first, then the right
+     * button's (e.g. "cancel" left, "charge" right with the charge action as the CancelCallback).
+     */
+    public static void show(Context context, String message, String ok, String no, DialogPlus.Gravity gravity, ConfirmCallback confirmCallback, CancelCallback cancelCallback) {
+        showMessageDialog(context, message, ok, no, gravity, confirmCallback, cancelCallback);
+    }
+
+    public static void showConfirmDialog(Context context, String message, String ok, String no, DialogPlus.Gravity gravity, ConfirmCallback confirmCallback, CancelCallback cancelCallback) {
+        showMessageDialog(context, message, ok, no, gravity, confirmCallback, cancelCallback);
+    }
+
+    public static void showContentDialog(Context context, Holder holder, DialogPlus.Gravity gravity, OnClickListener listener, boolean cancelable) {
+        showHolderDialogCancelable(context, holder, gravity, listener, cancelable);
+    }
+
     public interface CloseCallback {
         void onClose();
     }

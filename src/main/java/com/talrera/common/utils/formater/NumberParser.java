@@ -3,6 +3,10 @@ package com.talrera.common.utils.formater;
 public final class NumberParser {
 
 	
+	public static int toInt(String s) {
+		return parseIntSafe(s);
+	}
+
 	public static int parseIntSafe(String s) {
 		int n = 0;
 		try {
@@ -13,7 +17,7 @@ public final class NumberParser {
 	}
 	
 	
-	public static long parseLongSafe(String s) {
+	public static long toLong(String s) {
 		long n = 0;
 		try {
 			n = Long.parseLong(s);
@@ -32,7 +36,7 @@ public final class NumberParser {
 	}
 	
 	
-	public static float toFloatOrDefault(int value, float def) {
+	public static float toDouble(int value, float def) {
 		try {
 			return Float.parseFloat(String.valueOf(value));
 		}catch (Exception e) {

@@ -45,6 +45,17 @@ public class TextFormatter {
         return builder;
     }
 
+    public static SpannableStringBuilder colorKeywords(int color, String content, String... keywordArr) {
+        return highlightKeywords(color, content, keywordArr);
+    }
+
+    /**
+     * Cup letter, then bust, waist and hip in cm: "C 80cm 60cm 90cm ".
+     */
+    public static String formatCentimetersStrings(String cup, int bust, int waistline, int hipline) {
+        return formatCentimetersStrings(cup, String.valueOf(bust), String.valueOf(waistline), String.valueOf(hipline));
+    }
+
     /**
      * Every value gets "cm " and the trailing space is kept: {170, 60} gives "170cm 60cm ".
      */
@@ -212,6 +223,10 @@ public class TextFormatter {
         // Null or empty input gives "". Otherwise "+" is put in front, even if one is already
         // there.
         return TextUtils.isEmpty(value) ? "" : String.format("%s%s", "+", value);
+    }
+
+    public static String normalizePhone(String phone) {
+        return removePlusPrefix(phone);
     }
 
     /**

@@ -197,7 +197,7 @@ public class FaceConversionUtil {
         List<String> manList = FaceAssetLoader.loadBlockeyeMen(context);
         loadBlockeyeMan(manList, context);
 
-        List<String> womanList = FaceAssetLoader.loadBlockeyeWomen(context);
+        List<String> womanList = FaceAssetLoader.loadBlockeyeWomens(context);
         loadBlockeyeWoman(womanList, context);
     }
 
@@ -229,7 +229,7 @@ public class FaceConversionUtil {
     }
 
     public void getBlockeyeWomanFileText(Context context) {
-        List<String> womanList = FaceAssetLoader.loadBlockeyeWomen(context);
+        List<String> womanList = FaceAssetLoader.loadBlockeyeWomens(context);
         loadBlockeyeWoman(womanList, context);
     }
 

@@ -9,11 +9,18 @@ public class ReqGiftUnlockRandomParams extends BaseReqIQParams {
     @XMLElement
     private String small_pic;
 
+    @XMLElement
+    private String unlocktype;
+
     public String getSmall_pic() {
         return small_pic;
     }
 
     public void setSmall_pic(String small_pic) {
         this.small_pic = small_pic;
+    }
+
+    public void setUnlocktype(String unlocktype) {
+        this.unlocktype = unlocktype;
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.talrera.common.module.gold.bean.BillItem;
+import com.talrera.common.module.gold.bean.BillRecordItem;
 import com.talrera.common.ui.adapter.CommonBaseAdapter;
 import com.talrera.common.utils.formater.ALTimeUtils;
 import com.talrera.reliao.R;
 
-public class ConsumeRecordAdapter extends CommonBaseAdapter<BillItem> {
+public class ConsumeRecordAdapter extends CommonBaseAdapter<BillRecordItem> {
 
     public ConsumeRecordAdapter(Context context) {
         super(context);
@@ -33,7 +33,7 @@ public class ConsumeRecordAdapter extends CommonBaseAdapter<BillItem> {
             holder = (ConsumeRecordHolder) convertView.getTag();
         }
 
-        BillItem item = mList.get(position);
+        BillRecordItem item = mList.get(position);
         holder.goldView.setText(item.getGold());
         holder.nameView.setText(item.getDesc());
         holder.timeView.setText(ALTimeUtils.formartSystemNoticeTime(context,item.getDate()*1000L));

@@ -56,7 +56,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
     @Override
     protected void initView(View v) {
         super.initView(v);
-        initViews(v);
+        bindViews(v);
     }
 
     private void initFragments() {
@@ -67,7 +67,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
         fragments.add(hotFragment);
     }
 
-    private void initViews(View view) {
+    private void bindViews(View view) {
         viewPager = (ViewPager) view.findViewById(R.id.vp_content);
         findTab = (TextView) view.findViewById(R.id.tv_find);
         findTab.setOnClickListener(this);
@@ -112,7 +112,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
      * Any position other than 0 is treated as the hot page. The unlock-type button is visible only
      * there.
      */
-    private void updateTabState(int position) {
+    void updateTabState(int position) {
         if (position == 0) {
             findTab.setTextColor(getResources().getColor(R.color.white));
             findLine.setVisibility(View.VISIBLE);

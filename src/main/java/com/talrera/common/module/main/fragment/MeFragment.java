@@ -315,11 +315,11 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     	int num = Singletons.getInstance(UserConfigManeger.class).getUnreadGiftNumber();
         // Tab 3 badge. Counts above 99 show "99+", so 150 shows "99+".
         if (num == 0) {
-            ((MainActivity) getActivity()).hideTabBadge(3);
+            ((MainActivity) getActivity()).hideBadge(3);
         } else if (num > 99) {
-        	((MainActivity) getActivity()).showTabBadge(3, "99+");
+        	((MainActivity) getActivity()).setBadgeText(3, "99+");
         } else {
-        	((MainActivity) getActivity()).showTabBadge(3, String.valueOf(num));
+        	((MainActivity) getActivity()).setBadgeText(3, String.valueOf(num));
         }
     }
 

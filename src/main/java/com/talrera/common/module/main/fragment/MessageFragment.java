@@ -168,7 +168,7 @@ public class MessageFragment extends BaseFragment {
 	protected void refreshTabBadge() {
 		if (messages == null || messages.size() == 0) {
 			//无新消息
-			((MainActivity) getActivity()).hideTabBadge(2);
+			((MainActivity) getActivity()).hideBadge(2);
 		} else {
 			// Unread counts are summed over all conversations. Totals above 99 show "99", so 60 +
 			// 50 shows "99".
@@ -178,11 +178,11 @@ public class MessageFragment extends BaseFragment {
 			}
 			if (count == 0) {
 				//无新消息
-				((MainActivity) getActivity()).hideTabBadge(2);
+				((MainActivity) getActivity()).hideBadge(2);
 			} else if (count > 99) {
-				((MainActivity) getActivity()).showTabBadge(2, "99");
+				((MainActivity) getActivity()).setBadgeText(2, "99");
 			} else {
-				((MainActivity) getActivity()).showTabBadge(2, String.valueOf(count));
+				((MainActivity) getActivity()).setBadgeText(2, String.valueOf(count));
 			}
 		}
 	}

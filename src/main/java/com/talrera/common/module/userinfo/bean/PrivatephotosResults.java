@@ -15,7 +15,7 @@ public class PrivatephotosResults extends BaseIQResults {
     @XMLAttr
     private int allphotocount;
     @XMLElement("photos")
-    private List<UserPrivatePhoto> privatephotos;
+    private List<PrivatePhoto> privatephotos;
 
     public String getJid() {
         return jid;
@@ -41,11 +41,11 @@ public class PrivatephotosResults extends BaseIQResults {
         this.allphotocount = allphotocount;
     }
 
-    public List<UserPrivatePhoto> getPrivatephotos() {
+    public List<PrivatePhoto> getPrivatephotos() {
         return privatephotos;
     }
 
-    public void setPrivatephotos(List<UserPrivatePhoto> privatephotos) {
+    public void setPrivatephotos(List<PrivatePhoto> privatephotos) {
         this.privatephotos = privatephotos;
     }
 

@@ -19,6 +19,12 @@ public class Vauth implements Serializable {
     @XMLAttr
     private int index; //认证序号
 
+    @XMLAttr
+    private int unlock;
+
+    @XMLAttr
+    private int locknumber;
+
     /**
      * @return the index
      */
@@ -45,6 +51,14 @@ public class Vauth implements Serializable {
      */
     public void setVauth(int vauth) {
         this.vauth = vauth;
+    }
+
+    public int getUnlock() {
+        return unlock;
+    }
+
+    public int getLocknumber() {
+        return locknumber;
     }
     
 

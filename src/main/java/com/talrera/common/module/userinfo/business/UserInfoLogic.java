@@ -9,7 +9,7 @@ import com.talrera.common.module.common.bean.BaseReqIQParams;
 import com.talrera.common.module.common.bean.Index;
 import com.talrera.common.module.common.callback.ResultCallback;
 import com.talrera.common.module.setting.bean.BindResults;
-import com.talrera.common.module.setting.bean.ReqVerifyCodeParams;
+import com.talrera.common.module.register.bean.ReqVerifyCodeParams;
 import com.talrera.common.module.userinfo.bean.EditVcard;
 import com.talrera.common.module.userinfo.bean.Label;
 import com.talrera.common.module.userinfo.bean.ReportResults;
@@ -67,7 +67,7 @@ public class UserInfoLogic {
      * 获取vcard信息
      */
     public void getVcard(final String jid, final ResultCallback<Vcard> callback) {
-        new Thread(new VcardLoadTask(this, jid, callback)).start();
+        new Thread(new VcardRequestTask(this, jid, callback)).start();
     }
 
 

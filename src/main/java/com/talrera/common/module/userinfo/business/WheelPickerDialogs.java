@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.view.View;
 
-import com.talrera.common.module.city.handler.XmlParserHandler;
+import com.talrera.common.module.city.handler.XmlParserCityHandler;
 import com.talrera.common.module.city.model.CityModel;
 import com.talrera.common.module.city.model.DistrictModel;
 import com.talrera.common.module.city.model.ProvinceModel;
@@ -239,7 +239,7 @@ public class WheelPickerDialogs implements OnWheelChangedListener {
             SAXParserFactory spf = SAXParserFactory.newInstance();
             // 解析xml
             SAXParser parser = spf.newSAXParser();
-            XmlParserHandler handler = new XmlParserHandler();
+            XmlParserCityHandler handler = new XmlParserCityHandler();
             parser.parse(input, handler);
             input.close();
             // 获取解析出来的数据

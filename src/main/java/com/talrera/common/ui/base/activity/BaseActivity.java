@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.lidroid.xutils.ViewUtils;
 import com.talrera.common.ui.base.loading.LoadingDialog;
-import com.talrera.common.utils.activity.ActivityCollector;
+import com.talrera.common.utils.app.ActivityCollector;
 import com.talrera.common.utils.dialog.DialogUtils;
 import com.talrera.reliao.R;
 import com.orhanobut.dialogplus.DialogPlus;
@@ -235,6 +235,14 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     public void hideContent() {
+        runOnUiThread(new PrimaryActionRunnable(this));
+    }
+
+    public void showLoadingDialog() {
+        runOnUiThread(new CheckIdleRunnable(this));
+    }
+
+    public void dismissLoadingDialog() {
         runOnUiThread(new PrimaryActionRunnable(this));
     }
     

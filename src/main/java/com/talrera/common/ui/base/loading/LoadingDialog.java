@@ -43,15 +43,15 @@ public class LoadingDialog {
 
 
     /**
-     * Throws when there is no dialog, whereas show does nothing in that case.
+     * Throws when there is no dialog, whereas showDialog does nothing in that case.
      */
-    public void dismiss(){
+    public void dismissDialog(){
         if(dialog == null)throw new NullPointerException("自定义 dialog 为null，原因可能是没有初始化！");
         dialog.dismiss();
     }
 
 
-    public void show(){
+    public void showDialog(){
         // Showing an already visible dialog is skipped, so repeated calls do not stack.
         if(dialog != null && !dialog.isShowing()){
             dialog.show();
@@ -59,7 +59,7 @@ public class LoadingDialog {
     }
 
 
-    public boolean isShowing(){
+    public boolean isDialogShowing(){
         return dialog.isShowing();
     }
 

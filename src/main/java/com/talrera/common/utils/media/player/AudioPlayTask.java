@@ -32,6 +32,11 @@ public class AudioPlayTask implements DownloadListener {
 	private int savedVolume;
 	private boolean cancelled;
 	private boolean countDown = false;
+	private boolean enabled = true;
+	private String amrPath;
+	private String voicePath;
+	private String amrUrl;
+	private String url;
 	boolean paused = false ;
 
 	/**
@@ -95,11 +100,77 @@ public class AudioPlayTask implements DownloadListener {
 		this.localPath = path;
 	}
 
+	/**
+	 * The clip to play: a local file path or a server file id (or URL) in one of four slots, AMR
+	 * or other, path or url; callers clear the slots they do not use with "". The first slot set
+	 * wins. A local file plays at once, anything else is downloaded first.
+	 */
+	public void setAmrPath(String path) {
+		this.amrPath = path;
+		selectSource();
+	}
+
+	public void setVoicePath(String path) {
+		this.voicePath = path;
+		selectSource();
+	}
+
+	public void setAmrUrl(String url) {
+		this.amrUrl = url;
+		selectSource();
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+		selectSource();
+	}
+
+	private void selectSource() {
+		String source = null;
+		for (String slot : new String[] { amrPath, voicePath, amrUrl, url }) {
+			if (!TextUtils.isEmpty(slot)) {
+				source = slot;
+				break;
+			}
+		}
+		this.fileId = source;
+		this.fileReady = false;
+		this.downloadUrl = source != null && source.startsWith("http") ? source : null;
+		if (AndroidFileUtils.isFileExist(source)) {
+			this.localPath = source;
+		} else {
+			this.localPath = null;
+			setFileName(AndroidFileUtils.getFileName(source));
+		}
+	}
+
+	public String getAudioId() {
+		return this.fileId;
+	}
+
+	public String getAudioUrl() {
+		return this.downloadUrl;
+	}
+
+	public void setAudioUrl(String url) {
+		this.downloadUrl = url;
+	}
+
+	/**
+	 * While disabled, play does nothing.
+	 */
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+
 	public synchronized boolean isPlaying() {
 		return this.player == null ? false : this.player.isPlaying();
 	}
 
 	public void play() {
+		if (!this.enabled) {
+			return;
+		}
 		this.playOrDownload();
 	}
 

@@ -71,6 +71,13 @@ public class VoiceRecordPopup implements RecordListener {
 		touch.setOnTouchListener(touchListener);
 	}
 
+	/**
+	 * A disabled touch view gets no touches, so no recording starts.
+	 */
+	public void setEnabled(boolean enabled) {
+		touchView.setEnabled(enabled);
+	}
+
 	public void setCancelMode(boolean cancelMode) {
 		this.cancelMode = cancelMode;
 	}

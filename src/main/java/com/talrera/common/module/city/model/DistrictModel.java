@@ -1,0 +1,21 @@
+package com.talrera.common.module.city.model;
+
+public class DistrictModel {
+
+    private String name;
+
+    private String zipcode;
+
+    public DistrictModel(String name, String zipcode) {
+        this.name = name;
+        this.zipcode = zipcode;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getZipcode() {
+        return zipcode;
+    }
+}

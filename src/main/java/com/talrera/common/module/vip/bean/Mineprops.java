@@ -1,0 +1,10 @@
+package com.talrera.common.module.vip.bean;
+
+import com.talrera.common.xmpp.annotation.XMLElement;
+
+/**
+ * What the user has bought; nothing of it is read.
+ */
+@XMLElement
+public class Mineprops {
+}

@@ -1,0 +1,29 @@
+package com.talrera.common.module.vip.bean;
+
+import com.talrera.common.xmpp.annotation.XMLAttr;
+import com.talrera.common.xmpp.annotation.XMLElement;
+
+@XMLElement("item")
+public class PropItem {
+
+    @XMLAttr
+    private String id;
+
+    @XMLAttr
+    private int vipgold;
+
+    @XMLAttr
+    private long duration;
+
+    public String getId() {
+        return id;
+    }
+
+    public int getVipgold() {
+        return vipgold;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the QQ SDK (com.tencent.tauth) IUiListener: the result of a login, user-info or
+// share call.
+package com.tencent.tauth;
+
+public interface IUiListener {
+    void onComplete(Object response);
+
+    void onError(UiError error);
+
+    void onCancel();
+}

@@ -1,0 +1,85 @@
+package com.talrera.stub.server;
+
+import org.w3c.dom.Attr;
+import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
+
+/**
+ * vcard.mk: jabber:iq:vcard reads a user's profile (the one whose jid is given, else one's own;
+ * 404 if none), jabber:iq:vcard:edit stores the fields of the {@code <vcard>} sent. The profile is
+ * jid, id, nick, sex and every field ever edited, each as the element the app sent.
+ */
+class VcardHandler implements IqHandler {
+
+    @Override
+    public String handle(Iq iq) throws IqError {
+        Account self = iq.account();
+        if ("jabber:iq:vcard:edit".equals(iq.xmlns)) {
+            Element vcard = iq.child("vcard");
+            if (vcard == null) {
+                throw new IqError(400, "vcard-required");
+            }
+            edit(self, vcard);
+            return "";
+        }
+        String jid = iq.get("jid");
+        Account target = jid == null ? self : iq.server.accounts.get(jid);
+        if (target == null) {
+            throw new IqError(404, "user-not-found");
+        }
+        StringBuilder sb = new StringBuilder();
+        sb.append(Xml.el("jid", target.jid())).append(Xml.el("id", target.uid))
+                .append(Xml.el("nick", target.nick)).append(Xml.el("sex", target.sex));
+        for (String field : target.vcard.values()) {
+            sb.append(field);
+        }
+        return sb.toString();
+    }
+
+    private static void edit(Account account, Element vcard) {
+        NamedNodeMap attrs = vcard.getAttributes();
+        for (int i = 0; i < attrs.getLength(); i++) {
+            Attr a = (Attr) attrs.item(i);
+            put(account, a.getName(), a.getValue(), Xml.el(a.getName(), a.getValue()));
+        }
+        for (Node n = vcard.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (n instanceof Element) {
+                put(account, n.getNodeName(), n.getTextContent(), Xml.toXml(n));
+            }
+        }
+        account.forceprefectinfo = account.nick == null || account.sex == null;
+    }
+
+    private static void put(Account account, String name, String text, String xml) {
+        switch (name) {
+            case "nick":
+                account.nick = text;
+                break;
+            case "sex":
+                account.sex = text;
+                break;
+            case "jid":
+            case "id":
+                break;
+            default:
+                account.vcard.put(name, xml);
+        }
+    }
+
+    /**
+     * The text of a stored profile field, or of an attribute or child of it; null if none.
+     */
+    static String text(Account account, String field, String... inner) {
+        String xml = account.vcard.get(field);
+        if (xml == null) {
+            return null;
+        }
+        try {
+            Element e = Xml.parse(xml);
+            return inner.length == 0 ? e.getTextContent() : Xml.field(e, inner[0]);
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+}
