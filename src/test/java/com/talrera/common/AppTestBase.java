@@ -5,8 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.Context;
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.talrera.common.module.main.MainActivity;
+import com.talrera.common.utils.app.AppInfo;
+import com.talrera.reliao.R;
+import com.talrera.stub.server.Account;
 import com.talrera.stub.server.Server;
 
 import org.junit.After;
@@ -71,6 +77,34 @@ public abstract class AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** An account on the server with a finished profile. */
+    protected Account account(String phone, String password, String sex, String nick) {
+        Account account = server.accounts.create(phone, password);
+        account.sex = sex;
+        account.nick = nick;
+        account.forceprefectinfo = false;
+        return account;
+    }
+
+    /**
+     * Launches the app after its first launch and logs in by user id through LoginActivity, as a
+     * user does; returns the MainActivity reached.
+     */
+    protected MainActivity loginAs(Account account) throws Exception {
+        app().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+                .putBoolean("shortcut", true).putBoolean("isFirstLauch", false)
+                .putString("version", AppInfo.getVersionName(true)).commit();
+        launch();
+        Activity entry = next();
+        entry.findViewById(R.id.btn_login).performClick();
+        Activity login = next();
+        login.findViewById(R.id.tv_change_login_type).performClick();
+        ((EditText) login.findViewById(R.id.et_account)).setText(account.uid);
+        ((EditText) login.findViewById(R.id.et_password)).setText(account.password);
+        login.findViewById(R.id.btn_login).performClick();
+        return (MainActivity) next();
     }
 
     /** Waits for the next activity that the app starts, and starts it. */

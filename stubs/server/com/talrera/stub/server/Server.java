@@ -1,3 +1,4 @@
+/* Stands in for the app's backend: the XMPP server on domain "mk" and its HTTP endpoints. */
 package com.talrera.stub.server;
 
 import com.sun.net.httpserver.HttpHandler;

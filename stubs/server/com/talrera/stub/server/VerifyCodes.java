@@ -1,3 +1,4 @@
+/* Part of the server replacement that stands in for the app's backend (see Server.java). */
 package com.talrera.stub.server;
 
 import java.security.SecureRandom;
