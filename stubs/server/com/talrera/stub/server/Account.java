@@ -27,6 +27,13 @@ public class Account {
     /** The profile must be completed (nick and sex) before the main screen. */
     public boolean forceprefectinfo = true;
     public final Map<String, String> vcard = new LinkedHashMap<String, String>();
+    /** Gold balance, VIP level (0: none), charm from gifts received, gold spent (see Shop). */
+    public int gold;
+    public int viplevel;
+    public int glamour;
+    public int rich;
+    /** When the VIP ends (ms); 0 while none. */
+    public long vipUntil;
 
     Account(String uid) {
         this.uid = uid;

@@ -70,6 +70,7 @@ public class Server {
     /** Every chat message passed on, as sent to the receiver. */
     public final List<String> messageLog = new CopyOnWriteArrayList<String>();
     public final HttpSide http;
+    public final Shop shop = new Shop();
     private final Map<String, IqHandler> handlers = new ConcurrentHashMap<String, IqHandler>();
     private final Set<Session> sessions = ConcurrentHashMap.newKeySet();
     private final Map<String, Session> online = new ConcurrentHashMap<String, Session>();
@@ -81,7 +82,6 @@ public class Server {
 
     private Server(int xmppPort, int httpPort) throws IOException {
         this.httpPort = httpPort;
-        installHandlers();
         serverSocket = new ServerSocket();
         serverSocket.setReuseAddress(true);
         serverSocket.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), xmppPort), 50);
@@ -91,6 +91,7 @@ public class Server {
             serverSocket.close();
             throw e;
         }
+        installHandlers();
         daemonThreads().newThread(this::acceptLoop).start();
     }
 
@@ -100,6 +101,7 @@ public class Server {
                 "jabber:iq:phone:retrievepassword", "jabber:iq:login:thirdpart");
         handle(new RegisterHandler(), "jabber:iq:register");
         handle(new VcardHandler(), "jabber:iq:vcard", "jabber:iq:vcard:edit");
+        httpAction("giftsend", new GiftSendAction(this));
     }
 
     public void handle(IqHandler handler, String... xmlns) {

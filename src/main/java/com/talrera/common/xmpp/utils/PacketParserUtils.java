@@ -62,7 +62,7 @@ public class PacketParserUtils {
         result("gifts.bean.MyGiftResults", "jabber:texas:gift:selflist");
         result("gifts.bean.GiftRecordResults", "jabber:texas:gift:receive:detail:record");
         result("gold.bean.GoldResults", "jabber:iq:gold:price");
-        result("gold.bean.BillResults", "jabber:iq:moneyhistory");
+        result("gold.bean.BillRecordResults", "jabber:iq:moneyhistory");
         result("login.bean.VerifycodeResults", "jabber:iq:register:find:verifycode",
                 "jabber:iq:phone:changepassword:createverify");
         result("login.bean.FindPasswordResults", "jabber:iq:phone:retrievepassword");
