@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.talrera.common.module.main.MainActivity;
 import com.talrera.common.utils.app.AppInfo;
+import com.talrera.common.xmpp.core.XMPPConnection;
 import com.talrera.reliao.R;
 import com.talrera.stub.server.Account;
 import com.talrera.stub.server.Server;
@@ -36,6 +37,7 @@ public abstract class AppTestBase {
     @Before
     public void startServer() throws Exception {
         server = Server.start(5222, 8088);
+        XMPPConnection.cleanLoginInfo(); // static: an earlier test class's login would skip the login screen
     }
 
     @After

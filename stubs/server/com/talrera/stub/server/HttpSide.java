@@ -44,6 +44,8 @@ public class HttpSide {
         http.createContext("/file/fileid/", this::download);
         http.createContext("/version", this::version);
         http.createContext("/reliao/", this::action);
+        http.createContext("/ranking/intro.html", new Pages());
+        http.createContext("/user/deal.html", new Pages());
         http.setExecutor(Executors.newCachedThreadPool(Server.daemonThreads()));
         http.start();
     }

@@ -43,11 +43,15 @@ class RegisterHandler implements IqHandler {
         }
         Account account = accounts.create(phone, password);
         account.nick = nick;
+        account.ownPassword = iq.des("password") != null;
         account.email = email;
         account.device = device;
         account.qqId = iq.des("qq_id");
         account.sinaId = iq.des("sina_id");
         account.weixinId = iq.des("weixin_id");
+        if (phone == null) {
+            account.bindNicks.put(account.qqId != null ? "qq" : account.sinaId != null ? "weibo" : "weixin", nick);
+        }
         if (phone != null) {
             iq.server.verifyCodes.use(phone);
         }

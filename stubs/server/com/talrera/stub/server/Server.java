@@ -101,7 +101,32 @@ public class Server {
                 "jabber:iq:phone:retrievepassword", "jabber:iq:login:thirdpart");
         handle(new RegisterHandler(), "jabber:iq:register");
         handle(new VcardHandler(), "jabber:iq:vcard", "jabber:iq:vcard:edit");
+        handle(new RobotHandler(), "jabber:iq:robotmgr:getrobot");
+        handle(new RankingHandler(), "jabber:iq:ranking:glamour", "jabber:iq:ranking:rich", "jabber:iq:ranking:rank");
+        handle(new SuggestHandler(), "jabber:iq:suggest");
+        handle(new ObindHandler(), "jabber:iq:obind:bind");
+        handle(new CustomAccountHandler(), "jabber:iq:custom:changepassword", "jabber:iq:custom:othersetpassword",
+                "jabber:iq:phone:changepassword:createverify", "jabber:iq:phone:changepassword");
+        handle(new FollowHandler(), "jabber:iq:favorites:follow:add", "jabber:iq:favorites:follow:del",
+                "jabber:iq:favorites:fans:del", "jabber:iq:favorites:follows", "jabber:iq:favorites:fans",
+                "jabber:iq:favorites:friends");
+        handle(new PrivacyHandler(), "jabber:iq:privacy");
+        handle(new SearchHandler(), "jabber:iq:search:users:discovery", "jabber:iq:search:users:privatephotolist",
+                "jabber:iq:vcard:search", "jabber:iq:search:users:populist");
+        handle(new LikeHandler(), "jabber:iq:favorites:like:add");
+        handle(new WhoLikesHandler(), "jabber:iq:favorites:like");
+        handle(new PhotoUnlockHandler(), "jabber:texas:gift:rand");
+        handle(new AccusationHandler(), "jabber:iq:accusation:charge");
+        handle(new VoiceIntroHandler(), "jabber:iq:voiceintro", "jabber:iq:voiceintro:get");
         httpAction("giftsend", new GiftSendAction(this));
+        handle(new GiftHandler(), "jabber:texas:gift:list:newversion", "jabber:texas:gift:selflist",
+                "jabber:texas:gift:receive:detail:record");
+        handle(new GoldHandler(), "jabber:iq:gold:price", "jabber:iq:moneyhistory");
+        handle(new PropsHandler(), "jabber:props:query");
+        httpAction("propsbuy", new PropsBuyAction(this));
+        PayOrderAction payOrders = new PayOrderAction(this);
+        httpAction("alipayquick", payOrders);
+        httpAction("weixin", payOrders);
     }
 
     public void handle(IqHandler handler, String... xmlns) {
@@ -115,8 +140,20 @@ public class Server {
     }
 
     public static synchronized Server start(int xmppPort, int httpPort) throws IOException {
-        if (current == null) {
-            current = new Server(xmppPort, httpPort);
+        for (int tries = 0; current == null; tries++) {
+            try {
+                current = new Server(xmppPort, httpPort);
+            } catch (java.net.BindException e) {
+                // a socket closed by stop() while its accept was blocked is let go a moment later
+                if (tries == 40) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException ie) {
+                    throw e;
+                }
+            }
         }
         return current;
     }
@@ -209,6 +246,7 @@ public class Server {
             return;
         }
         session.account = a;
+        a.lastonline = Account.now();
         Session old = online.put(a.uid, session);
         if (old != null && old != session) {
             old.send("<stream-error><conflict/></stream-error>");
@@ -281,6 +319,26 @@ public class Server {
             stamp(message, "avatar", VcardHandler.text(sender, "avatar", "smallavatar"));
         }
         String line = Xml.toXml(message);
+        messageLog.add(line);
+        synchronized (offline) {
+            Session s = online.get(target.uid);
+            if (s != null && s.available) {
+                s.send(line);
+            } else {
+                offline.computeIfAbsent(target.uid, k -> new ArrayList<String>()).add(line);
+            }
+        }
+    }
+
+    /**
+     * A message from the server itself (from "NAME@mk", e.g. favoritesLike001 for likes, sys001 for
+     * system notices) with a chattype, passed on or kept like a chat message.
+     */
+    public void notice(Account target, String from, String nick, String chattype, String newstype, String body) {
+        String line = "<message type=\"chat\"" + Xml.attr("id", "s" + System.nanoTime()) + Xml.attr("from", from + "@" + DOMAIN)
+                + Xml.attr("to", target.jid()) + Xml.attr("nick", nick) + Xml.attr("chattype", chattype) + Xml.attr("newstype", newstype)
+                + Xml.attr("newsId", from + System.nanoTime()) + Xml.attr("time", System.currentTimeMillis() / 1000)
+                + "><body>" + Xml.escape(body) + "</body></message>";
         messageLog.add(line);
         synchronized (offline) {
             Session s = online.get(target.uid);

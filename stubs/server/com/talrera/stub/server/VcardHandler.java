@@ -6,6 +6,8 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 
+import java.util.Map;
+
 /**
  * vcard.mk: jabber:iq:vcard reads a user's profile (the one whose jid is given, else one's own;
  * 404 if none), jabber:iq:vcard:edit stores the fields of the {@code <vcard>} sent. The profile is
@@ -31,11 +33,49 @@ class VcardHandler implements IqHandler {
         }
         StringBuilder sb = new StringBuilder();
         sb.append(Xml.el("jid", target.jid())).append(Xml.el("id", target.uid))
-                .append(Xml.el("nick", target.nick)).append(Xml.el("sex", target.sex));
+                .append(Xml.el("nick", target.nick)).append(Xml.el("sex", target.sex))
+                .append(Xml.el("viplevel", target.viplevel)).append(Xml.el("gold", target.gold))
+                .append(Xml.el("glamour", target.glamour)).append(Xml.el("giftsum", iq.server.shop.received(target.uid).size()))
+                .append("<gift>");
+        for (Shop.Sent s : iq.server.shop.received(target.uid)) {
+            sb.append("<item").append(Xml.attr("fileid", "gift" + s.gift.id)).append("/>");
+        }
+        sb.append("</gift>");
+        sb.append(Xml.el("fansnum", FollowHandler.fans(iq.server, target).size()))
+                .append(Xml.el("isfollow", self.follows.contains(target.uid)))
+                .append(Xml.el("todaylikestatus", LikeHandler.likedToday(self, target) ? 1 : 0))
+                .append(Xml.el("indestblacklist", target.blacklist.containsKey(self.uid)));
+        if (target == self) {
+            sb.append(Xml.el("ischangedpwd", self.ownPassword));
+            sb.append(self.phone == null ? "" : "<phone" + Xml.attr("phone", self.phone) + " status=\"1\"/>");
+            sb.append(self.bindNicks.isEmpty() ? "" : "<bindinfo>");
+            for (Map.Entry<String, String> bound : self.bindNicks.entrySet()) {
+                sb.append("<").append(bound.getKey()).append(Xml.attr("nick", bound.getValue())).append("/>");
+            }
+            sb.append(self.bindNicks.isEmpty() ? "" : "</bindinfo>");
+        }
         for (String field : target.vcard.values()) {
-            sb.append(field);
+            sb.append(field.startsWith("<privatephotos") ? privatePhotos(iq.server, self, target, field) : field);
         }
         return sb.toString();
+    }
+
+    /**
+     * The private photos as the viewer sees them: each item's unlock is its state for the viewer
+     * (0 unlocked, 1 by gift, 2 by VIP; see SearchHandler.unlock).
+     */
+    private static String privatePhotos(Server server, Account viewer, Account owner, String xml) {
+        try {
+            Element list = Xml.parse(xml);
+            for (Node n = list.getFirstChild(); n != null; n = n.getNextSibling()) {
+                if (n instanceof Element) {
+                    ((Element) n).setAttribute("unlock", String.valueOf(SearchHandler.unlock(server, viewer, owner, (Element) n)));
+                }
+            }
+            return Xml.toXml(list);
+        } catch (Exception e) {
+            return xml;
+        }
     }
 
     private static void edit(Account account, Element vcard) {
@@ -62,6 +102,18 @@ class VcardHandler implements IqHandler {
                 break;
             case "jid":
             case "id":
+            case "viplevel":
+            case "gold":
+            case "glamour":
+            case "giftsum":
+            case "fansnum":
+            case "isfollow":
+            case "todaylikestatus":
+            case "indestblacklist":
+            case "ischangedpwd":
+            case "phone":
+            case "bindinfo":
+            case "gift":
                 break;
             default:
                 account.vcard.put(name, xml);

@@ -33,6 +33,7 @@ public class TalreraApplication extends Application implements ServiceConnection
     XMPPConnection xmppConnection;
 
     private DatabaseUtil databaseUtil;
+    private String databaseUserId;
     private Vcard vcard;
     private VersionConfig versionConfig;
     private ImageLoaderConfig imageLoader;
@@ -103,10 +104,14 @@ public class TalreraApplication extends Application implements ServiceConnection
      * 打开用户自己的数据库，已打开的数据库先关闭
      */
     public synchronized void initDatabaseByUserId(String userId) {
+        if (databaseUtil != null && userId != null && userId.equals(databaseUserId)) {
+            return; // already open (offline messages may come before the login broadcast)
+        }
         if (databaseUtil != null) {
             databaseUtil.close();
         }
         databaseUtil = new DatabaseUtil(userId);
+        databaseUserId = userId;
     }
 
     public SharedPreference getSpManager() {

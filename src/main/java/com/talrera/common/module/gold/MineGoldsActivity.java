@@ -12,6 +12,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.talrera.common.application.TalreraApplication;
 import com.talrera.common.module.gold.adapter.GoldVoucherAdapter;
 import com.talrera.common.module.userinfo.bean.Vcard;
+import com.talrera.common.module.userinfo.business.UserInfoLogic;
 import com.talrera.common.ui.base.activity.BaseTitleActivity;
 import com.talrera.common.utils.tools.Singletons;
 import com.talrera.common.xmpp.exception.NoNetworkException;
@@ -76,7 +77,8 @@ public class MineGoldsActivity extends BaseTitleActivity {
 
 	/**
 	 * Request code 10 is the one VoucherClickListener starts the charge screen with. On success
-	 * the balance is read again from the local user's card.
+	 * the balance is read again from the local user's card, and the card from the server, which
+	 * has credited the gold bought.
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -84,6 +86,11 @@ public class MineGoldsActivity extends BaseTitleActivity {
 			vcard = TalreraApplication.getLocalTalrera().getVcard();
 			if (vcard != null)
 				goldNumView.setText(vcard.getGold() + getString(R.string.gold));
+			try {
+				Singletons.getInstance(UserInfoLogic.class).getVcard(new VcardReloadCallback(this));
+			} catch (NoNetworkException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 

@@ -57,9 +57,9 @@ class UploadAvatarTask implements Runnable {
 				for (Header header : headers) {
 					LogUtils.jLog().e("key = " + header.getName());
 					LogUtils.jLog().e("value = " + header.getValue());
-					if (header.getName().equals("largeurl")) {
+					if (header.getName().equalsIgnoreCase("largeurl")) {
 						activity.largeAvatarUrl = header.getValue();
-					} else if (header.getName().equals("smallurl")) {
+					} else if (header.getName().equalsIgnoreCase("smallurl")) {
 						activity.smallAvatarUrl = header.getValue();
 					}
 				}

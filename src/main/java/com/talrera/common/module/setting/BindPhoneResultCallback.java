@@ -26,6 +26,8 @@ class BindPhoneResultCallback implements ResultCallback<BindResults>{
 			activity.showToast(R.string.binding_phone_ok);
 			Phone phone = new Phone();
 			phone.setPhone(activity.phone);
+			// 1: bound, so the phone row opens the bound view (BindingPhoneActivity 0x01)
+			phone.setStatus(1);
 			activity.vcard.setPhone(phone);
 			// The updated vcard is stored on the application before the event is posted, so
 			// listeners see the new phone.

@@ -188,7 +188,7 @@ public class BindingPhoneActivity extends BaseTitleActivity implements Countdown
                     showToast(R.string.veify_empty_tips);
                     return;
                 }
-                phone = (countryCodeView.getText().toString().trim()) + phone;
+                phone = TextFormatter.normalizePhone((countryCodeView.getText().toString().trim()) + phone);
                 showContent();
                 try {
                     Singletons.getInstance(UserInfoLogic.class).getBindVerificationCode(phone, verCode, new BindPhoneResultCallback(this));

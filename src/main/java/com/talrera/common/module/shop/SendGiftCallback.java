@@ -3,10 +3,12 @@ package com.talrera.common.module.shop;
 import android.content.Intent;
 
 import com.eventbus.EventBus;
+import com.talrera.common.application.TalreraApplication;
 import com.talrera.common.module.common.callback.ResultCallback;
 import com.talrera.common.module.event.VcardEventData;
 import com.talrera.common.module.shop.bean.GiftItem;
 import com.talrera.common.module.shop.bean.SendGiftResults;
+import com.talrera.common.module.userinfo.bean.Vcard;
 import com.talrera.common.xmpp.packet.XMPPError;
 
 import java.net.URLDecoder;
@@ -29,6 +31,9 @@ class SendGiftCallback implements ResultCallback<SendGiftResults> {
         activity.hideContent();
         if (results.getCode() == 200) {
             activity.onGiftSent(gift);
+            // The server took the price (the VIP price for VIPs); the cached gold follows it.
+            Vcard vcard = TalreraApplication.getLocalTalrera().getVcard();
+            vcard.setGold(vcard.getGold() - Integer.valueOf(vcard.getViplevel() > 0 ? gift.getVip1rice() : gift.getPrice()));
 
             Intent intent = new Intent("com.talrera.common.action_vcard_change");
             activity.sendBroadcast(intent);

@@ -49,10 +49,10 @@ class AvatarUploadRunnable implements Runnable {
 				for (Header header : allHeaders) {
 					// The image URLs come back in the response headers largeurl and smallurl, not
 					// in the body.
-					if (header.getName().equals("largeurl")) {
+					if (header.getName().equalsIgnoreCase("largeurl")) {
 						activity.largeUrl = header.getValue();
 						bean.setImgUrl(activity.largeUrl);
-					} else if (header.getName().equals("smallurl")) {
+					} else if (header.getName().equalsIgnoreCase("smallurl")) {
 						activity.smallUrl = header.getValue();
 						bean.setImgThumb(activity.smallUrl);
 					}

@@ -48,9 +48,9 @@ class EditAvatarUploadRunnable implements Runnable {
                     LogUtils.jLog().e("key = " + header.getName());
                     LogUtils.jLog().e("value = " + header.getValue());
                     // Header names are matched case-sensitively against largeurl and smallurl.
-                    if (header.getName().equals("largeurl")) {
+                    if (header.getName().equalsIgnoreCase("largeurl")) {
                         activity.largeAvatarUrl = header.getValue();
-                    } else if (header.getName().equals("smallurl")) {
+                    } else if (header.getName().equalsIgnoreCase("smallurl")) {
                         activity.smallAvatarUrl = header.getValue();
                     }
                 }

@@ -1748,6 +1748,9 @@ public class VcardActivity extends BaseActivity implements
     protected File compressBitmap(File file) {
         File newFile = CacheDirectoryHelper.getCacheDirectory(
                 TalreraApplication.getLocalTalrera(), "decode.png");
+        if (newFile.exists()) {
+            newFile.delete();
+        }
 
         Bitmap bitmap = ImageEffectUtils.decodeSampledBitmap(
                 file.getAbsolutePath(), 640, 640);

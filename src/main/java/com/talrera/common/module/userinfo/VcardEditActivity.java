@@ -232,6 +232,7 @@ public class VcardEditActivity extends BaseXMPPActivity implements View.OnClickL
 				//设置年龄
 				if(vcard.getAge() != null && !"0".equals(vcard.getAge()) && !TextUtils.isEmpty(vcard.getAge())){
 					ageText.setText(vcard.getAge()+"");
+					age = Integer.parseInt(vcard.getAge());
 				}else{
 					ageText.setText(age+"");
 				}
@@ -365,6 +366,9 @@ public class VcardEditActivity extends BaseXMPPActivity implements View.OnClickL
 		}
 		if (!TextUtils.isEmpty(birthday)) {
 			editVcard.setBirthday(birthday);
+		}
+		if (height != null) {
+			editVcard.setHeight(Integer.valueOf(height));
 		}
 		editVcard.setAge(age);
 	}

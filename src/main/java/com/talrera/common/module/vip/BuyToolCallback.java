@@ -9,6 +9,7 @@ import com.talrera.common.module.common.callback.ResultCallback;
 import com.talrera.common.module.event.VcardEventData;
 import com.talrera.common.module.shop.bean.BuyToolResults;
 import com.talrera.common.module.userinfo.bean.Vcard;
+import com.talrera.common.module.vip.bean.PropItem;
 import com.talrera.common.xmpp.packet.XMPPError;
 import com.talrera.reliao.R;
 
@@ -17,19 +18,23 @@ import java.net.URLDecoder;
 class BuyToolCallback implements ResultCallback<BuyToolResults> {
 
 	final VipOpenActivity activity ;
+	private final PropItem item;
 
-	BuyToolCallback(VipOpenActivity activity) {
+	BuyToolCallback(VipOpenActivity activity, PropItem item) {
 		this.activity = activity;
+		this.item = item;
 	}
 
 	@Override
 	public void onSuccess(BuyToolResults results) {
 
-		// Only code 200 counts as success. It sets viplevel to 1 locally, then the broadcast and
+		// Only code 200 counts as success. It sets viplevel to 1 locally and takes the item's gold
+		// from the cached balance as the server did, then the broadcast and
 		// VcardEventData(1) update other screens, and the screen finishes with RESULT_OK.
 		if (results != null && results.getCode() == 200) {
 			Vcard vcard = TalreraApplication.getLocalTalrera().getVcard();
 			vcard.setViplevel(1);
+			vcard.setGold(vcard.getGold() - item.getVipgold());
 			TalreraApplication.getLocalTalrera().setVcard(vcard);
 
 			Intent intent = new Intent("com.talrera.common.action_vcard_change");

@@ -75,7 +75,7 @@ public class VipOpenActivity extends BaseTitleActivity {
         params.setUsername(StringUtils.parseName(XMPPConnection.getUser().getJid()));
 
         ShopApi api = Singletons.getInstance(ShopApi.class);
-        api.buyToolRequest(this, params, new BuyToolCallback(this));
+        api.buyToolRequest(this, params, new BuyToolCallback(this, item));
     }
 
     @Override

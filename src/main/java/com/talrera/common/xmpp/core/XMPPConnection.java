@@ -232,9 +232,11 @@ public class XMPPConnection {
         try {
             if (!authenticated && !conflicted) {
                 resume();
+            } else if (!connected) {
+                connect(); // taken over elsewhere: connect for the IQs that need no login, log in no more
             }
             write(packet.toXML());
-        } catch (IOException e) {
+        } catch (IOException | XMPPException e) {
             failIQ(packet.getPacketID());
         }
     }

@@ -402,7 +402,7 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
 
 	/**
 	 * emoji and panda always show vipLayout in place of the pager. The other categories show the
-	 * pager only when unLoked is false, after setting that category's icon and hint.
+	 * pager only when unLoked (VIP) is true, after setting that category's icon and hint.
 	 */
 	private void updateVipView(String category, boolean unLoked) {
 		if (TextUtils.equals(category, "emoji") || TextUtils.equals(category, "panda")) {
@@ -410,7 +410,7 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
 			ViewVisibility.hide(indicatorLayout);
 			ViewVisibility.show(vipLayout);
 		} else {
-			if (unLoked) {
+			if (!unLoked) {
 				ViewVisibility.hide(viewPager);
 				ViewVisibility.hide(indicatorLayout);
 				ViewVisibility.show(vipLayout);

@@ -1,6 +1,7 @@
 package com.talrera.common.module.city.handler;
 
 import com.talrera.common.module.city.model.CityModel;
+import com.talrera.common.module.city.model.DistrictModel;
 import com.talrera.common.module.city.model.ProvinceModel;
 
 import java.util.ArrayList;
@@ -47,7 +48,11 @@ public class XmlParserCityHandler extends DefaultHandler {
 		// Only city elements set tagName, so text anywhere else is ignored by characters().
 		if (name.equals("city")) {
 			cityModel = new CityModel();
+			cityModel.setDistrictList(new ArrayList<DistrictModel>());
 			tagName = name;
+		}
+		if (name.equals("district")) {
+			cityModel.getDistrictList().add(new DistrictModel(attributes.getValue("name"), attributes.getValue("zipcode")));
 		}
 	}
 	

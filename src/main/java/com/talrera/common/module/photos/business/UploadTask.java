@@ -52,9 +52,9 @@ class UploadTask implements Runnable {
                 Header[] aheader = httpresponse.getAllHeaders();
                 ImgThumbBean imgthumbbean = new ImgThumbBean();
                 for (Header header : aheader) {
-                    if (header.getName().equals("largeurl"))
+                    if (header.getName().equalsIgnoreCase("largeurl"))
                         imgthumbbean.setImgUrl(header.getValue());
-                    else if (header.getName().equals("smallurl"))
+                    else if (header.getName().equalsIgnoreCase("smallurl"))
                         imgthumbbean.setImgThumb(header.getValue());
                 }
                 if (callback != null)

@@ -24,6 +24,9 @@ public class EditVcard implements Serializable {
     private String birthday;
 
     @XMLElement
+    private Integer height;
+
+    @XMLElement
     private String sig;
 
     @XMLElement
@@ -148,5 +151,13 @@ public class EditVcard implements Serializable {
 
     public void setPrivatephotos(List<PrivatePhoto> privatephotos) {
         this.privatephotos = privatephotos;
+    }
+
+    public Integer getHeight() {
+        return height;
+    }
+
+    public void setHeight(Integer height) {
+        this.height = height;
     }
 }

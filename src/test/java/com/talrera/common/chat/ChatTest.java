@@ -1,0 +1,412 @@
+package com.talrera.common.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talrera.common.AppTestBase;
+import com.talrera.common.application.TalreraApplication;
+import com.talrera.common.module.chat.ChatMainActivity;
+import com.talrera.common.module.chat.LargerPhotoActivity;
+import com.talrera.common.module.main.MainActivity;
+import com.talrera.common.module.message.WhoLikeMeActivity;
+import com.talrera.common.module.setting.MessageRemindActivity;
+import com.talrera.common.module.userinfo.VcardActivity;
+import com.talrera.common.module.vip.VipActivity;
+import com.talrera.common.module.server.ChatMessage;
+import com.talrera.common.module.server.VoiceRemindReceiver;
+import com.talrera.common.module.shop.ShopActivity;
+import com.talrera.common.utils.view.listview.PullRefreshAndLoadMoreView;
+import com.talrera.reliao.R;
+import com.talrera.stub.server.Account;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+
+public class ChatTest extends AppTestBase {
+
+    /** The Message tab's list, once the messages that came while offline are stored and listed. */
+    private ListView messageList(MainActivity main, int unread) throws Exception {
+        waitFor(() -> TalreraApplication.getLocalTalrera().getDatabaseUtil() != null
+                && unread(TalreraApplication.getLocalTalrera().getDatabaseUtil().queryMessageList(1)) == unread);
+        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(2);
+        waitFor(() -> main.findViewById(R.id.lv_message) != null);
+        ListView list = ((PullRefreshAndLoadMoreView) main.findViewById(R.id.lv_message)).getListView();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        // the tab loads the user's own vcard a second after it opens; the chat reads it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> TalreraApplication.getLocalTalrera().getVcard() != null);
+        return list;
+    }
+
+    private static int unread(List<ChatMessage> conversations) {
+        int n = 0;
+        for (ChatMessage c : conversations) {
+            n += c.getMsgCount();
+        }
+        return n;
+    }
+
+    /** Logs in, opens the Message tab and the one conversation in it. */
+    private ChatMainActivity openChat(Account me, int unread) throws Exception {
+        ListView list = messageList(loginAs(me), unread);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
+        return (ChatMainActivity) next();
+    }
+
+    /** Types a text in the chat and sends it. */
+    private static void send(ChatMainActivity chat, String text) {
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText(text);
+        chat.findViewById(R.id.iv_send).performClick();
+    }
+
+    /** The texts of all TextViews under a view, joined. */
+    static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    /** J25, J30, J31: a message that came while offline is listed with its unread count, opens the chat, and a reply reaches the other user. */
+    @Test
+    public void conversationOpensAndReplyReachesOtherUser() throws Exception {
+        Account me = account("8613800000001", "secret1", "female", "Lily");
+        Account her = account("8613800000002", "secret2", "female", "Rose");
+        Peer peer = new Peer(her);
+        peer.message(me.uid, "text", "hello Lily", "");
+        peer.message(me.uid, "text", "are you there", "");
+
+        MainActivity main = loginAs(me);
+        ListView list = messageList(main, 2);
+        View row = list.getAdapter().getView(1, null, list);
+        assertTrue(texts(row), texts(row).contains("Rose"));
+        assertTrue(texts(row), texts(row).contains("2"));
+
+        list.performItemClick(row, 1, 0);
+        ChatMainActivity chat = (ChatMainActivity) next();
+        View bubbles = chat.findViewById(R.id.linearLayout_message);
+        waitFor(() -> texts(bubbles).contains("are you there"));
+        assertTrue(texts(bubbles).contains("hello Lily"));
+
+        send(chat, "hi Rose");
+        waitFor(() -> peer.find("hi Rose") != null);
+        assertTrue(peer.find("hi Rose").contains("from=\"" + me.uid + "@mk\""));
+        assertTrue(texts(bubbles).contains("hi Rose"));
+        peer.close();
+    }
+
+    /** J38: a man's second message waits until he sends her a gift through the shop, then goes out. */
+    @Test
+    public void maleChatLimitLiftedByGift() throws Exception {
+        Account me = account("8613800000003", "secret1", "male", "Tom");
+        Account her = account("8613800000004", "secret2", "female", "Rose");
+        me.gold = 100;
+        Peer peer = new Peer(her);
+        peer.message(me.uid, "text", "hello Tom", "");
+        ChatMainActivity chat = openChat(me, 1);
+        send(chat, "first");
+        waitFor(() -> peer.find("first") != null);
+        send(chat, "second");
+        ViewGroup bubbles = (ViewGroup) chat.findViewById(R.id.linearLayout_message);
+        View tip = bubbles.getChildAt(bubbles.getChildCount() - 1).findViewById(R.id.tv_send_limit_tips);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        Thread.sleep(300);
+        assertEquals(null, peer.find("second"));
+
+        tip.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        ShopActivity shop = (ShopActivity) next();
+        android.widget.AdapterView<?> grid = (android.widget.AdapterView<?>) shop.findViewById(R.id.gv_shop);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        grid.performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_presented).performClick();
+        waitFor(() -> peer.find("second") != null);
+        assertEquals(90, me.gold);
+        assertEquals(1, server.shop.received(her.uid).size());
+        send(chat, "third");
+        waitFor(() -> peer.find("third") != null);
+        peer.close();
+    }
+
+    /** J35: a burn-after-reading text shows hidden, a tap reveals it and sends the read receipt, then it is gone. */
+    @Test
+    public void burnAfterReadingRevealsSendsReceiptAndRemoves() throws Exception {
+        Account me = account("8613800000005", "secret1", "female", "Lily");
+        Account her = account("8613800000006", "secret2", "female", "Rose");
+        Peer peer = new Peer(her);
+        peer.message(me.uid, "text", "secret words", "turnafterread=\"true\"");
+        ChatMainActivity chat = openChat(me, 1);
+        View bubbles = chat.findViewById(R.id.linearLayout_message);
+        waitFor(() -> texts(bubbles).contains(chat.getString(R.string.Txt_chat_text_des)));
+        assertTrue(!texts(bubbles).contains("secret words"));
+        chat.findViewById(R.id.llchattv).performClick();
+        assertTrue(texts(bubbles).contains("secret words"));
+        waitFor(() -> peer.find("chattype=\"msgreaded\"") != null);
+        assertTrue(peer.find("chattype=\"msgreaded\"").contains("from=\"" + me.uid + "@mk\""));
+        waitFor(() -> !texts(bubbles).contains("secret words"));
+        assertTrue(TalreraApplication.getLocalTalrera().getDatabaseUtil().queryMessages(her.uid, 1).getMessages() == null
+                || TalreraApplication.getLocalTalrera().getDatabaseUtil().queryMessages(her.uid, 1).getMessages().isEmpty());
+        peer.close();
+    }
+
+    /** J26: a long press on a conversation and "delete" removes it from the list and the database. */
+    @Test
+    public void deleteConversation() throws Exception {
+        Account me = account("8613800000007", "secret1", "female", "Lily");
+        Account her = account("8613800000008", "secret2", "female", "Rose");
+        Peer peer = new Peer(her);
+        peer.message(me.uid, "text", "hello", "");
+        ListView list = messageList(loginAs(me), 1);
+        int rows = list.getAdapter().getCount();
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.right_button).performClick();
+        assertEquals(rows - 1, list.getAdapter().getCount());
+        assertTrue(TalreraApplication.getLocalTalrera().getDatabaseUtil().queryMessageList(1).isEmpty());
+        peer.close();
+    }
+
+    /** Logs in after Tom liked the user, opens the Message tab's like row: who liked me. */
+    private WhoLikeMeActivity openLikes(Account me) throws Exception {
+        Account him = account("8613800000010", "secret2", "male", "Tom");
+        Peer peer = new Peer(him);
+        peer.iq("favorites.mk", "jabber:iq:favorites:like:add", "<jid>" + me.jid() + "</jid>");
+        waitFor(() -> !server.offlineMessages(me.uid).isEmpty());
+        peer.close();
+        ListView list = messageList(loginAs(me), 1);
+        View row = list.getAdapter().getView(1, null, list);
+        assertTrue(texts(row), texts(row).contains("Tom"));
+        list.performItemClick(row, 1, 0);
+        return (WhoLikeMeActivity) next();
+    }
+
+    /** J27: a VIP sees who liked her and opens the liker's profile. */
+    @Test
+    public void vipSeesWhoLikedHer() throws Exception {
+        Account me = account("8613800000009", "secret1", "female", "Lily");
+        me.viplevel = 1;
+        WhoLikeMeActivity likes = openLikes(me);
+        ListView list = ((PullRefreshAndLoadMoreView) likes.findViewById(R.id.lv_likeme_list)).getListView();
+        waitFor(() -> list.getAdapter().getCount() > 1 && texts(list.getAdapter().getView(1, null, list)).contains("Tom"));
+        assertEquals(View.GONE, likes.findViewById(R.id.rl_showVip).getVisibility());
+        list.performItemClick(null, 1, 0);
+        assertTrue(next() instanceof VcardActivity);
+    }
+
+    /** J27: others get the VIP upsell instead of the list, and it leads to the VIP screen; the server refuses them too. */
+    @Test
+    public void othersGetVipUpsell() throws Exception {
+        Account me = account("8613800000011", "secret1", "female", "Lily");
+        WhoLikeMeActivity likes = openLikes(me);
+        waitFor(() -> likes.findViewById(R.id.rl_showVip).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, likes.findViewById(R.id.rl_like_list).getVisibility());
+        likes.findViewById(R.id.bt_goto_vip).performClick();
+        assertTrue(next() instanceof VipActivity);
+        Peer peer = new Peer(me);
+        peer.send("<iq type=\"get\" id=\"w1\" to=\"favorites.mk\"><query xmlns=\"jabber:iq:favorites:like\"/></iq>");
+        waitFor(() -> peer.find("id=\"w1\"") != null);
+        assertTrue(peer.find("id=\"w1\"").contains("code=\"603\""));
+        peer.close();
+    }
+
+    /** J29: in the background a new message posts a notification that opens the chat, unless the MessageRemind switch is off. */
+    @Test
+    public void newMessageNotifiesPerRemindSwitch() throws Exception {
+        Account me = account("8613800000012", "secret1", "female", "Lily");
+        Account her = account("8613800000013", "secret2", "female", "Rose");
+        VoiceRemindReceiver.isChat = false; // static: a chat screen of an earlier test may have left it set
+        MainActivity main = loginAs(me);
+        waitFor(() -> TalreraApplication.getLocalTalrera().getDatabaseUtil() != null);
+        ActivityManager am = (ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app().getPackageName(), 1, null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf(am).setProcesses(java.util.Collections.singletonList(process));
+        NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Peer peer = new Peer(her);
+        peer.message(me.uid, "text", "ping", "");
+        waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty());
+        Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("Rose: ping", shadowOf(n).getContentText().toString());
+        n.contentIntent.send();
+        Intent open = shadowOf(app()).getNextStartedActivity();
+        assertEquals(ChatMainActivity.class.getName(), open.getComponent().getClassName());
+
+        nm.cancelAll();
+        MessageRemindActivity remind = (MessageRemindActivity) start(new Intent(app(), MessageRemindActivity.class));
+        remind.findViewById(R.id.sb_default).performClick();
+        peer.message(me.uid, "text", "ping again", "");
+        waitFor(() -> TalreraApplication.getLocalTalrera().getDatabaseUtil().queryMessages(her.uid, 1).getMessages().size() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
+        peer.close();
+    }
+
+    /** The bubble (message row) whose texts contain the text. */
+    private static View bubble(ChatMainActivity chat, String text) {
+        ViewGroup bubbles = (ViewGroup) chat.findViewById(R.id.linearLayout_message);
+        for (int i = 0; i < bubbles.getChildCount(); i++) {
+            if (texts(bubbles.getChildAt(i)).contains(text)) {
+                return bubbles.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The first view of a type under a view. */
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T t = find(((ViewGroup) view).getChildAt(i), type);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** J37: a long press on a text offers copy (to the clipboard) and delete (from the screen and the database). */
+    @Test
+    public void copyAndDeleteMessage() throws Exception {
+        Account me = account("8613800000014", "secret1", "female", "Lily");
+        Account her = account("8613800000015", "secret2", "female", "Rose");
+        Peer peer = new Peer(her);
+        peer.message(me.uid, "text", "copy me", "");
+        peer.message(me.uid, "text", "delete me", "");
+        ChatMainActivity chat = openChat(me, 2);
+        waitFor(() -> bubble(chat, "delete me") != null);
+        bubble(chat, "copy me").findViewById(R.id.llchattv).performLongClick();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("copy me", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        bubble(chat, "delete me").findViewById(R.id.llchattv).performLongClick();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_del).performClick();
+        assertEquals(null, bubble(chat, "delete me"));
+        assertTrue(bubble(chat, "copy me") != null);
+        assertEquals(1, TalreraApplication.getLocalTalrera().getDatabaseUtil().queryMessages(her.uid, 1).getMessages().size());
+        peer.close();
+    }
+
+    /** J32: VIP cartoon faces: others get the VIP offer in their place, a VIP sends one and it reaches the other user. */
+    @Test
+    public void stickerCategoriesForVipOnly() throws Exception {
+        Account me = account("8613800000016", "secret1", "female", "Lily");
+        Account her = account("8613800000017", "secret2", "female", "Rose");
+        Peer peer = new Peer(her);
+        peer.message(me.uid, "text", "hello", "");
+        ChatMainActivity chat = openChat(me, 1);
+        chat.findViewById(R.id.btn_face).performClick();
+        chat.findViewById(R.id.bt_blockeye_man).performClick();
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.rl_getvipface).getVisibility());
+        assertEquals(View.GONE, chat.findViewById(R.id.vp_contains).getVisibility());
+        chat.findViewById(R.id.bt_govip).performClick();
+        assertTrue(next() instanceof VipActivity);
+
+        // the same user as a VIP
+        me.viplevel = 1;
+        chat.finish();
+        MainActivity main = (MainActivity) start(new Intent(app(), MainActivity.class));
+        waitFor(() -> TalreraApplication.getLocalTalrera().getVcard() == null
+                || TalreraApplication.getLocalTalrera().getVcard().getViplevel() == 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> TalreraApplication.getLocalTalrera().getVcard().getViplevel() == 1);
+        ListView list = messageList(main, 0);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
+        ChatMainActivity vipChat = (ChatMainActivity) next();
+        vipChat.findViewById(R.id.btn_face).performClick();
+        vipChat.findViewById(R.id.bt_blockeye_man).performClick();
+        assertEquals(View.GONE, vipChat.findViewById(R.id.rl_getvipface).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.GridView grid = find(vipChat.findViewById(R.id.vp_contains), android.widget.GridView.class);
+        grid.performItemClick(null, 0, 0);
+        waitFor(() -> peer.find("newstype=\"cartoon\"") != null);
+        assertTrue(peer.find("newstype=\"cartoon\"").contains("magicPic=\""));
+        peer.close();
+    }
+
+    /** J34, J36: a photo taken in the chat is uploaded and reaches the other user; a tap shows it full screen. */
+    @Test
+    public void sendPictureAndViewItLarge() throws Exception {
+        Account me = account("8613800000018", "secret1", "female", "Lily");
+        Account her = account("8613800000019", "secret2", "female", "Rose");
+        Peer peer = new Peer(her);
+        peer.message(me.uid, "text", "show me", "");
+        ChatMainActivity chat = openChat(me, 1);
+        chat.findViewById(R.id.iv_add).performClick();
+        chat.findViewById(R.id.LLphoto).performClick();
+        Intent camera = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream fos = new FileOutputStream(out.getPath())) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+        shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor(() -> peer.find("newstype=\"pic\"") != null);
+        String line = peer.find("newstype=\"pic\"");
+        String large = line.replaceAll(".*largefield=\"([^\"]*)\".*", "$1");
+        assertTrue(server.http.files.containsKey(large));
+
+        ViewGroup bubbles = (ViewGroup) chat.findViewById(R.id.linearLayout_message);
+        bubbles.getChildAt(bubbles.getChildCount() - 1).findViewById(R.id.llivPhoto).performClick();
+        Activity larger = next();
+        assertEquals(LargerPhotoActivity.class, larger.getClass());
+        peer.close();
+    }
+
+    /** J30: a chat shows the latest ten messages; scrolling up to the top loads the older ones. */
+    @Test
+    public void olderPagesOnScrollUp() throws Exception {
+        Account me = account("8613800000020", "secret1", "female", "Lily");
+        Account her = account("8613800000021", "secret2", "female", "Rose");
+        Peer peer = new Peer(her);
+        for (int i = 1; i <= 12; i++) {
+            peer.message(me.uid, "text", "line " + i + ".", "");
+        }
+        ChatMainActivity chat = openChat(me, 12);
+        ViewGroup bubbles = (ViewGroup) chat.findViewById(R.id.linearLayout_message);
+        waitFor(() -> texts(bubbles).contains("line 12."));
+        assertEquals(10, bubbles.getChildCount());
+        assertTrue(!texts(bubbles).contains("line 2."));
+        View scroll = chat.findViewById(R.id.scrollView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        scroll.scrollTo(0, 0);
+        scroll.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_MOVE, 0, 0, 0));
+        waitFor(() -> texts(bubbles).contains("line 1."));
+        assertEquals(12, bubbles.getChildCount());
+        assertTrue(texts(bubbles.getChildAt(0)).contains("line 1."));
+        peer.close();
+    }
+}
