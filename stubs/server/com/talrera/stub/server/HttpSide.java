@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * The HTTP side: GET /user/activate (recorded in activations), POST /upload/picture (reply
  * headers largeurl and smallurl: file ids), POST /upload/audio?filename= (reply header url:
  * .../file/fileid/ID), GET /file/fileid/ID, GET /version, and /reliao/NAME.action handled by
- * the handler put in actions under NAME (Server.httpAction).
+ * the handler put in actions under NAME (Server.httpAction), and /weixin/ (WeChat's sign-in web API, WeixinApi).
  */
 public class HttpSide {
 
@@ -33,6 +33,7 @@ public class HttpSide {
     public final Map<String, byte[]> files = new ConcurrentHashMap<String, byte[]>();
     public final List<Map<String, String>> activations = new CopyOnWriteArrayList<Map<String, String>>();
     final Map<String, HttpHandler> actions = new ConcurrentHashMap<String, HttpHandler>();
+    public final WeixinApi weixin = new WeixinApi();
     private final AtomicInteger nextFile = new AtomicInteger(1);
 
     HttpSide(Server server, int port) throws IOException {
@@ -46,6 +47,7 @@ public class HttpSide {
         http.createContext("/reliao/", this::action);
         http.createContext("/ranking/intro.html", new Pages());
         http.createContext("/user/deal.html", new Pages());
+        http.createContext("/weixin/", weixin);
         http.setExecutor(Executors.newCachedThreadPool(Server.daemonThreads()));
         http.start();
     }

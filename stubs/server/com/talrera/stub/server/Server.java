@@ -332,12 +332,18 @@ public class Server {
 
     /**
      * A message from the server itself (from "NAME@mk", e.g. favoritesLike001 for likes, sys001 for
-     * system notices) with a chattype, passed on or kept like a chat message.
+     * system notices, whose attrs name title, link, pic, btntitle) with a chattype, passed on or
+     * kept like a chat message; attrs are more attribute name/value pairs.
      */
-    public void notice(Account target, String from, String nick, String chattype, String newstype, String body) {
+    public void notice(Account target, String from, String nick, String chattype, String newstype, String body,
+            String... attrs) {
+        StringBuilder more = new StringBuilder();
+        for (int i = 0; i + 1 < attrs.length; i += 2) {
+            more.append(Xml.attr(attrs[i], attrs[i + 1]));
+        }
         String line = "<message type=\"chat\"" + Xml.attr("id", "s" + System.nanoTime()) + Xml.attr("from", from + "@" + DOMAIN)
                 + Xml.attr("to", target.jid()) + Xml.attr("nick", nick) + Xml.attr("chattype", chattype) + Xml.attr("newstype", newstype)
-                + Xml.attr("newsId", from + System.nanoTime()) + Xml.attr("time", System.currentTimeMillis() / 1000)
+                + Xml.attr("newsId", from + System.nanoTime()) + Xml.attr("time", System.currentTimeMillis() / 1000) + more
                 + "><body>" + Xml.escape(body) + "</body></message>";
         messageLog.add(line);
         synchronized (offline) {

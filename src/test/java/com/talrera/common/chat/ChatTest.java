@@ -28,6 +28,8 @@ import com.talrera.common.application.TalreraApplication;
 import com.talrera.common.module.chat.ChatMainActivity;
 import com.talrera.common.module.chat.LargerPhotoActivity;
 import com.talrera.common.module.main.MainActivity;
+import com.talrera.common.module.message.DetailsWebViewActivity;
+import com.talrera.common.module.message.SystemNoticeActivity;
 import com.talrera.common.module.message.WhoLikeMeActivity;
 import com.talrera.common.module.setting.MessageRemindActivity;
 import com.talrera.common.module.userinfo.VcardActivity;
@@ -408,5 +410,26 @@ public class ChatTest extends AppTestBase {
         assertEquals(12, bubbles.getChildCount());
         assertTrue(texts(bubbles.getChildAt(0)).contains("line 1."));
         peer.close();
+    }
+
+    /** J28: a system notice is listed in the Message tab, shown among the notices, and its link opens in the web view. */
+    @Test
+    public void systemNoticeAndItsLink() throws Exception {
+        Account me = account("8613800000024", "secret1", "female", "Lily");
+        server.notice(me, "sys001", null, "system", "button", "New rules for gifts", "btntitle", "Read them",
+                "link", "http://127.0.0.1:8088/user/deal.html");
+        ListView list = messageList(loginAs(me), 1);
+        View row = list.getAdapter().getView(1, null, list);
+        assertTrue(texts(row), texts(row).contains(app().getString(R.string.TxtSystemNotice)));
+        list.performItemClick(row, 1, 0);
+        SystemNoticeActivity notices = (SystemNoticeActivity) next();
+        ListView noticeList = ((PullRefreshAndLoadMoreView) notices.findViewById(R.id.lv_sys)).getListView();
+        waitFor(() -> noticeList.getAdapter().getCount() > 1);
+        View notice = noticeList.getAdapter().getView(1, null, noticeList);
+        assertTrue(texts(notice), texts(notice).contains("New rules for gifts"));
+        notice.findViewById(R.id.bt_link).performClick();
+        Intent web = shadowOf(app()).getNextStartedActivity();
+        assertEquals(DetailsWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8088/user/deal.html", web.getStringExtra("urlPath"));
     }
 }

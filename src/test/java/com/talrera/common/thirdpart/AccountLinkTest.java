@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
@@ -16,8 +18,10 @@ import com.talrera.common.application.TalreraApplication;
 import com.talrera.common.module.main.MainActivity;
 import com.talrera.common.module.setting.AccountCenterActivity;
 import com.talrera.reliao.R;
+import com.talrera.reliao.wxapi.WXEntryActivity;
 import com.talrera.stub.server.Account;
 import com.tencent.connect.UserInfo;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.tauth.Tencent;
 
 import org.junit.Test;
@@ -71,5 +75,21 @@ public class AccountLinkTest extends AppTestBase {
         waitFor(() -> center.getString(R.string.haved_bind).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(me.sinaId);
         assertEquals(other, server.accounts.byThirdparty(null, "2000000009", null));
+    }
+
+    /** J67: WeChat is linked through the WeChat sign-in (obind:bind with weixin_id) and its name shown. */
+    @Test
+    public void linkWeixin() throws Exception {
+        Account me = account("8613800011003", "secret3", "female", "Ann");
+        AccountCenterActivity center = accountCenter(me);
+        rowHint(center, R.id.snt_ac_weixin).performClick();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = server.http.weixin.signIn("oWXANN", "WxAnn", 2, "");
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        start(new Intent(app(), WXEntryActivity.class).putExtras(answer));
+        waitFor(() -> "WxAnn".equals(rowHint(center, R.id.snt_ac_weixin).getText().toString()));
+        assertEquals("oWXANN", me.weixinId);
+        assertEquals("WxAnn", me.bindNicks.get("weixin"));
     }
 }

@@ -110,4 +110,42 @@ public class ThirdpartSignInTest extends AppTestBase {
         assertEquals(weixin.getString(R.string.cancel), ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.accounts.all().size());
     }
+
+    /** WeChat answers the sign-in into WXEntryActivity with the code it handed out. */
+    private void weixinAnswer(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = code;
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        start(new Intent(app(), WXEntryActivity.class).putExtras(answer));
+    }
+
+    /** J04: a new WeChat user is registered with the WeChat nick and goes on to complete the profile. */
+    @Test
+    public void weixinSignUpNewUser() throws Exception {
+        entry().findViewById(R.id.iv_wechat).performClick();
+        assertTrue(next() instanceof RegisterByWeixinActivity);
+        weixinAnswer(server.http.weixin.signIn("oWXNEW", "WeiXiao", 2, ""));
+        Activity complete = next();
+        assertTrue(complete instanceof CompleteUserDataActivtiy);
+        Account account = server.accounts.byThirdparty(null, null, "oWXNEW");
+        assertEquals("WeiXiao", account.nick);
+        assertEquals("WeiXiao", ((EditText) complete.findViewById(R.id.et_name)).getText().toString());
+        assertTrue(((RadioButton) complete.findViewById(R.id.rb_girl)).isChecked());
+        assertEquals(1, server.accounts.all().size());
+    }
+
+    /** J04 rule: a WeChat id the server knows logs in to its account; no second account is made. */
+    @Test
+    public void weixinKnownUserLogsIn() throws Exception {
+        Account known = account("8613800010002", "secret1", "male", "Old");
+        known.weixinId = "oWXKNOWN";
+        entry().findViewById(R.id.iv_wechat).performClick();
+        next();
+        weixinAnswer(server.http.weixin.signIn("oWXKNOWN", "WxOld", 1, ""));
+        assertTrue(next() instanceof MainActivity);
+        assertTrue(XMPPConnection.getUser().jid.startsWith(known.uid + "@"));
+        assertEquals(1, server.accounts.all().size());
+    }
 }

@@ -99,7 +99,7 @@ public class RegisterByWeixinActivity extends BaseRegisterActivity {
 		params.addQueryStringParameter("code", code);
 		params.addQueryStringParameter("grant_type", "authorization_code");
 
-		httpUtils.send(HttpRequest.HttpMethod.GET, "https://api.weixin.qq.com/sns/oauth2/access_token", params,
+		httpUtils.send(HttpRequest.HttpMethod.GET, getString(R.string.url_weixin_api) + "sns/oauth2/access_token", params,
 				new WeixinTokenCallback(this));
 
 	}
@@ -114,7 +114,7 @@ public class RegisterByWeixinActivity extends BaseRegisterActivity {
 		RequestParams params = new RequestParams();
 		params.addQueryStringParameter("access_token", token);
 		params.addQueryStringParameter("openid", openId);
-		httpUtils.send(HttpRequest.HttpMethod.GET, "https://api.weixin.qq.com/sns/userinfo", params,
+		httpUtils.send(HttpRequest.HttpMethod.GET, getString(R.string.url_weixin_api) + "sns/userinfo", params,
 				new WeixinUnionIdCallback(this, openId, token));
 	}
 
@@ -130,7 +130,7 @@ public class RegisterByWeixinActivity extends BaseRegisterActivity {
 		RequestParams params = new RequestParams();
 		params.addQueryStringParameter("access_token", token);
 		params.addQueryStringParameter("openid", openId);
-		httpUtils.send(HttpRequest.HttpMethod.GET, "https://api.weixin.qq.com/sns/userinfo", params,
+		httpUtils.send(HttpRequest.HttpMethod.GET, getString(R.string.url_weixin_api) + "sns/userinfo", params,
 				new WeixinUserInfoCallback(this, openId, unionId));
 	}
 

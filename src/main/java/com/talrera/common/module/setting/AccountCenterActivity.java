@@ -180,7 +180,7 @@ public class AccountCenterActivity extends BaseTitleActivity implements IUiListe
 
         // Second step of WeChat binding: the code from the broadcast is traded here for an access
         // token.
-        httpUtils.send(HttpRequest.HttpMethod.GET, "https://api.weixin.qq.com/sns/oauth2/access_token", params, new QqAuthCallback(this));
+        httpUtils.send(HttpRequest.HttpMethod.GET, getString(R.string.url_weixin_api) + "sns/oauth2/access_token", params, new QqAuthCallback(this));
     }
 
     //请求微信用户Info
@@ -190,7 +190,7 @@ public class AccountCenterActivity extends BaseTitleActivity implements IUiListe
         params.addQueryStringParameter("openid", openid);
 
         // openid is also handed to the callback so the user info reply can be tied to it.
-        httpUtils.send(HttpRequest.HttpMethod.GET, "https://api.weixin.qq.com/sns/userinfo", params, new WeixinUserInfoCallback(this, openid));
+        httpUtils.send(HttpRequest.HttpMethod.GET, getString(R.string.url_weixin_api) + "sns/userinfo", params, new WeixinUserInfoCallback(this, openid));
     }
 
     //微信授权结果广播接收者

@@ -9,7 +9,8 @@ import com.talrera.common.xmpp.utils.StringUtils;
 
 /**
  * Runs on the reader thread for each incoming message: turns it into the app's ChatMessage,
- * stores it in the app's message database (a read receipt is not stored), then has the
+ * stores it in the app's message database (a read receipt is not stored; a system notice goes to
+ * the notices and its conversation row), then has the
  * broadcasts sent on the main thread.
  */
 class ChatMessageDelivery implements Runnable {
@@ -34,6 +35,7 @@ class ChatMessageDelivery implements Runnable {
             }
             if (TextUtils.equals(chatType, ChatMessage.SYSTEM_MESSAGE)) {
                 application.getDatabaseUtil().saveSystemMessage(chatMessage);
+                application.getDatabaseUtil().updateConversation(chatMessage);
             } else if (!TextUtils.equals(chatType, ChatMessageBroadcastTask.READ_RECEIPT)) {
                 application.getDatabaseUtil().saveChatMessage(chatMessage);
                 application.getDatabaseUtil().updateConversation(chatMessage);
@@ -73,6 +75,15 @@ class ChatMessageDelivery implements Runnable {
         chatMessage.setMagicPic(text(message.getMagicPic()));
         chatMessage.setIssend(1);
         chatMessage.setMsgCount(1);
+        if (TextUtils.equals(chatMessage.getChatType(), ChatMessage.SYSTEM_MESSAGE)) {
+            // a notice's kind (text, button, text_pic) is its newstype; its text is the body
+            chatMessage.setType(chatMessage.getMsgType());
+            chatMessage.setText(chatMessage.getMsgText());
+            chatMessage.setTitle(text(message.getTitle()));
+            chatMessage.setLink(text(message.getLink()));
+            chatMessage.setPic(text(message.getPic()));
+            chatMessage.setBtntitle(text(message.getBtntitle()));
+        }
         return chatMessage;
     }
 

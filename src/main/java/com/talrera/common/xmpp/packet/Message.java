@@ -49,6 +49,15 @@ public class Message extends Packet {
     private String voicefield;
     @XMLAttr
     private String magicPic;
+    /** A system notice's title, link, picture and link button text (chattype system). */
+    @XMLAttr
+    private String title;
+    @XMLAttr
+    private String link;
+    @XMLAttr
+    private String pic;
+    @XMLAttr
+    private String btntitle;
     @XMLElement
     private String body;
 
@@ -195,6 +204,22 @@ public class Message extends Packet {
 
     public void setMagicPic(String magicPic) {
         this.magicPic = magicPic;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public String getBtntitle() {
+        return btntitle;
     }
 
     public String getBody() {
