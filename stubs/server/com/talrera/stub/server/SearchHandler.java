@@ -17,6 +17,9 @@ import java.util.List;
  * jabber:iq:vcard:search finds users whose uid starts with the
  * keyword (type uid) or who live in that city (type city), in the window; jabber:iq:search:users:populist,
  * the new-model zone, lists the women, newest accounts first, in the window, for VIP users only (603).
+ * jabber:iq:vcard:high:search, the filter (VIP users only, 603), lists the other users whose profile
+ * matches every condition sent (bodyparty, cup, province, city as equal texts; age within minage..maxage;
+ * vauthed 1: vauth 1), last online first, in the {@code <index time count/>} window of the discovery feed.
  * A private photo is unlocked (0) for its owner and for a viewer who sent a gift for it; else it
  * needs a gift (1) or VIP (2): its stored unlock attribute, or else by index, even ones gift, odd ones VIP.
  */
@@ -65,6 +68,25 @@ class SearchHandler implements IqHandler {
                 }
                 return "<items>" + sb + "</items>";
             }
+            case "jabber:iq:vcard:high:search": {
+                if (self.viplevel <= 0) {
+                    throw new IqError(603, "vip-required");
+                }
+                Element index = iq.child("index");
+                long time = index == null ? 0 : parse(index.getAttribute("time"));
+                long count = index == null ? 10 : parse(index.getAttribute("count"));
+                for (Account a : iq.server.accounts.all()) {
+                    if (a != self && a.nick != null && a.sex != null && (time <= 0 || a.lastonline < time)
+                            && matches(iq, a)) {
+                        users.add(a);
+                    }
+                }
+                users.sort(Comparator.comparingLong((Account a) -> a.lastonline).reversed());
+                for (Account a : users.subList(0, (int) Math.min(count, users.size()))) {
+                    sb.append(user(self, a, "largeavatar", "largeavatar")).append("/>");
+                }
+                return "<items>" + sb + "</items>";
+            }
             case "jabber:iq:vcard:search": {
                 String keyword = iq.get("keyword");
                 boolean city = "city".equals(iq.get("type"));
@@ -109,6 +131,22 @@ class SearchHandler implements IqHandler {
         }
         list.sort(Comparator.comparingLong((Account a) -> a.lastonline).reversed());
         return list;
+    }
+
+    /** Whether the account's profile meets every filter condition of the request. */
+    private static boolean matches(Iq iq, Account a) {
+        for (String[] f : new String[][]{{"bodyparty", "bodypart"}, {"cup", "cup"}, {"province", "province"},
+                {"city", "city"}}) {
+            if (iq.get(f[0]) != null && !iq.get(f[0]).equals(text(a, f[1]))) {
+                return false;
+            }
+        }
+        long age = text(a, "age") == null ? -1 : parse(text(a, "age"));
+        if (iq.get("minage") != null && (age < 0 || age < parse(iq.get("minage")))
+                || iq.get("maxage") != null && (age < 0 || age > parse(iq.get("maxage")))) {
+            return false;
+        }
+        return !"1".equals(iq.get("vauthed")) || "1".equals(text(a, "vauth"));
     }
 
     /** An unclosed {@code <item} with the user's fields as the feeds show them. */

@@ -112,11 +112,12 @@ public class Server {
                 "jabber:iq:favorites:friends");
         handle(new PrivacyHandler(), "jabber:iq:privacy");
         handle(new SearchHandler(), "jabber:iq:search:users:discovery", "jabber:iq:search:users:privatephotolist",
-                "jabber:iq:vcard:search", "jabber:iq:search:users:populist");
+                "jabber:iq:vcard:search", "jabber:iq:search:users:populist", "jabber:iq:vcard:high:search");
         handle(new LikeHandler(), "jabber:iq:favorites:like:add");
         handle(new WhoLikesHandler(), "jabber:iq:favorites:like");
         handle(new PhotoUnlockHandler(), "jabber:texas:gift:rand");
         handle(new AccusationHandler(), "jabber:iq:accusation:charge");
+        handle(new VauthHandler(), "jabber:iq:vauth:commit", "jabber:iq:vauth:status");
         handle(new VoiceIntroHandler(), "jabber:iq:voiceintro", "jabber:iq:voiceintro:get");
         httpAction("giftsend", new GiftSendAction(this));
         handle(new GiftHandler(), "jabber:texas:gift:list:newversion", "jabber:texas:gift:selflist",

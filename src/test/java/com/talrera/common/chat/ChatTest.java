@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -27,6 +28,8 @@ import com.talrera.common.AppTestBase;
 import com.talrera.common.application.TalreraApplication;
 import com.talrera.common.module.chat.ChatMainActivity;
 import com.talrera.common.module.chat.LargerPhotoActivity;
+import com.talrera.common.application.VersionConfig;
+import com.talrera.common.xmpp.utils.XMPPUtils;
 import com.talrera.common.module.main.MainActivity;
 import com.talrera.common.module.message.DetailsWebViewActivity;
 import com.talrera.common.module.message.SystemNoticeActivity;
@@ -40,11 +43,18 @@ import com.talrera.common.module.shop.ShopActivity;
 import com.talrera.common.utils.view.listview.PullRefreshAndLoadMoreView;
 import com.talrera.reliao.R;
 import com.talrera.stub.server.Account;
+import com.talrera.stub.server.Server;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
@@ -424,12 +434,93 @@ public class ChatTest extends AppTestBase {
         list.performItemClick(row, 1, 0);
         SystemNoticeActivity notices = (SystemNoticeActivity) next();
         ListView noticeList = ((PullRefreshAndLoadMoreView) notices.findViewById(R.id.lv_sys)).getListView();
-        waitFor(() -> noticeList.getAdapter().getCount() > 1);
+        waitFor(() -> noticeList.getAdapter().getCount() > 1
+                && texts(noticeList.getAdapter().getView(1, null, noticeList)).contains("New rules for gifts"));
         View notice = noticeList.getAdapter().getView(1, null, noticeList);
-        assertTrue(texts(notice), texts(notice).contains("New rules for gifts"));
         notice.findViewById(R.id.bt_link).performClick();
         Intent web = shadowOf(app()).getNextStartedActivity();
         assertEquals(DetailsWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://127.0.0.1:8088/user/deal.html", web.getStringExtra("urlPath"));
+    }
+
+    /** J33: hold to talk: the clip the recorder saves is uploaded and goes out as a voice message. */
+    @Test
+    public void sendVoiceMessage() throws Exception {
+        Account me = account("8613800000025", "secret1", "female", "Lily");
+        Account her = account("8613800000026", "secret2", "female", "Rose");
+        Peer peer = new Peer(her);
+        peer.message(me.uid, "text", "say something", "");
+        ChatMainActivity chat = openChat(me, 1);
+        chat.findViewById(R.id.iv_voice).performClick();
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.btnPressTalk).getVisibility());
+        // the recorder hands over a finished clip of 3 seconds
+        File clip = new File(app().getCacheDir(), "clip1.amr");
+        Files.write(clip.toPath(), new byte[] {'#', '!', 'A', 'M', 'R', '\n', 1, 2, 3});
+        chat.onAudioSaved(clip.getAbsolutePath(), 3);
+        waitFor(() -> peer.find("newstype=\"audio\"") != null);
+        String line = peer.find("newstype=\"audio\"");
+        assertTrue(line, line.contains("len=\"3\""));
+        String id = line.replaceAll(".*voicefield=\"([^\"]*)\".*", "$1");
+        assertEquals(9, server.http.files.get(id).length);
+        assertTrue(texts(chat.findViewById(R.id.linearLayout_message)).contains("3\""));
+        peer.close();
+    }
+
+    /** J36: a tap on a received voice message downloads it from the server and plays it. */
+    @Test
+    public void playReceivedVoiceMessage() throws Exception {
+        Account me = account("8613800000027", "secret1", "female", "Lily");
+        Account her = account("8613800000028", "secret2", "female", "Rose");
+        server.http.files.put("v1.amr", new byte[] {'#', '!', 'A', 'M', 'R', '\n', 1, 2, 3});
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        Peer peer = new Peer(her);
+        peer.message(me.uid, "audio", "[voice]", "len=\"4\" voicefield=\"v1.amr\"");
+        ChatMainActivity chat = openChat(me, 1);
+        ViewGroup bubbles = (ViewGroup) chat.findViewById(R.id.linearLayout_message);
+        waitFor(() -> texts(bubbles).contains("4\""));
+        File local = new File(VersionConfig.AUDIO_PATH, "v1.amr");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(local.getAbsolutePath()),
+                new ShadowMediaPlayer.MediaInfo(4000, 0));
+        View voice = bubbles.getChildAt(bubbles.getChildCount() - 1).findViewById(R.id.llplayView);
+        voice.performClick();
+        waitFor(() -> local.exists() && local.length() == 9);
+        // it plays: the bubble counts the seconds played
+        TextView time = (TextView) voice.findViewById(R.id.playTime);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return time.getText().toString().equals("2\"");
+        });
+        peer.close();
+    }
+
+    /** J37: a text that failed to send (server down) is resent from its failed mark once the server is back. */
+    @Test
+    public void resendFailedMessage() throws Exception {
+        Account me = account("8613800000029", "secret1", "female", "Lily");
+        Account her = account("8613800000030", "secret2", "female", "Rose");
+        Peer peer = new Peer(her);
+        peer.message(me.uid, "text", "ping", "");
+        ChatMainActivity chat = openChat(me, 1);
+        Server.stop();
+        waitFor(() -> !XMPPUtils.getXMPPConnection().isAuthenticated());
+        send(chat, "lost words");
+        View mark = bubble(chat, "lost words").findViewById(R.id.ivRotate);
+        assertEquals(View.VISIBLE, mark.getVisibility());
+        // the send has given up before the server is back
+        waitFor(() -> TalreraApplication.getLocalTalrera().getSpManager().getInt("sendTaLength" + her.uid, 0) == 1);
+        Thread.sleep(300);
+        server = Server.start(5222, 8088); // a fresh server: the same two accounts again
+        account("8613800000029", "secret1", "female", "Lily");
+        Peer back = new Peer(account("8613800000030", "secret2", "female", "Rose"));
+        send(chat, "back again"); // the connection comes back when a send next uses it
+        waitFor(() -> XMPPUtils.getXMPPConnection().isAuthenticated());
+        Thread.sleep(300);
+        assertEquals(null, back.find("lost words"));
+        mark.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.right_button).performClick();
+        waitFor(() -> back.find("lost words") != null);
+        assertEquals(View.GONE, bubble(chat, "lost words").findViewById(R.id.ivRotate).getVisibility());
+        back.close();
     }
 }

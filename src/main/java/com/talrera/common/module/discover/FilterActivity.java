@@ -67,8 +67,8 @@ public class FilterActivity extends BaseTitleActivity implements View.OnClickLis
 	String bodyPart;
 
 	@Override
-	protected void initViews() {
-		super.initViews();
+	protected void initWidgets() {
+		super.initWidgets();
 		EventBus.getDefault().register(this);
 
 		// Must be read before restoreFilters, since putFilter compares every value against it.
@@ -80,11 +80,11 @@ public class FilterActivity extends BaseTitleActivity implements View.OnClickLis
 		vipUser = vcard.getViplevel() > 0;
 		sex = vcard.getSex();
 
-		setTitleText(R.string.filter);
+		setTitleRes(R.string.filter);
 		authenSwitch.setChecked(authenChecked);  //开关默认关闭
 		restoreFilters();
 		bindClickListeners();
-		setRightButton(getString(R.string.complete), new CompleteCallback(this));
+		addRightText(getString(R.string.complete), new CompleteCallback(this));
 	}
 
 	/**
@@ -294,7 +294,7 @@ public class FilterActivity extends BaseTitleActivity implements View.OnClickLis
 	/**
 	 * 保存参数
 	 */
-	private void putFilter(String key, String value) {
+	void putFilter(String key, String value) {
 		// Created lazily, so filterParams stays null until the first value arrives.
 		if (filterParams == null) {
 			filterParams = new HashMap<>();
@@ -314,7 +314,7 @@ public class FilterActivity extends BaseTitleActivity implements View.OnClickLis
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Pairs with the register call in initViews.
+		// Pairs with the register call in initWidgets.
 		EventBus.getDefault().unregister(this);
 	}
 
@@ -325,12 +325,12 @@ public class FilterActivity extends BaseTitleActivity implements View.OnClickLis
 
 		if (em != null && em.isVcardUpdated()) {
 			// Only the vcard is refreshed; sex, location and the bust item visibility set in
-			// initViews keep their old values.
+			// initWidgets keep their old values.
 			vcard = TalreraApplication.instances.getVcard();
 		}
 	}
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 		return R.layout.activity_filter;
 	}
 }

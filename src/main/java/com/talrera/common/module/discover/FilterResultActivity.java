@@ -35,7 +35,7 @@ public class FilterResultActivity extends BaseTitleActivity implements
 	public static final String SEARCH_KEYWORDS = "search_keywords";
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 		return R.layout.fragment_discover_find;
 	}
 
@@ -45,11 +45,11 @@ public class FilterResultActivity extends BaseTitleActivity implements
 	private Map<String, String> filterParams;
 
 	@Override
-	protected void initViews() {
-		super.initViews();
-		// Relies on initData having created filterParams before this runs.
+	protected void initWidgets() {
+		super.initWidgets();
+		// Relies on initBaseState having created filterParams before this runs.
 		readFilterFromIntent();
-		setTitleText(R.string.filter);
+		setTitleRes(R.string.filter);
 
 		listView = (PullToRefreshListview) findViewById(R.id.lv_discover_find);
 		setupListView();
@@ -58,8 +58,8 @@ public class FilterResultActivity extends BaseTitleActivity implements
 	}
 
 	@Override
-	protected void initData() {
-		super.initData();
+	protected void initBaseState() {
+		super.initBaseState();
 		adapter = new DiscoverFindAdapter(this);
 		// Filled from the intent; keys missing from the intent are not sent to the server.
 		filterParams = new HashMap<>();

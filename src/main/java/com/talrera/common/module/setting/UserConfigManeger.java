@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.talrera.common.application.TalreraApplication;
+import com.talrera.common.module.photos.bean.ImgThumbBean;
 import com.talrera.common.module.setting.bean.AddBlackItem;
 import com.talrera.common.utils.formater.VoiceUrlUtils;
 import com.talrera.common.utils.tools.TaskExecutor;
@@ -12,6 +13,7 @@ import com.talrera.common.xmpp.core.XMPPConnection;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Description: 用户设置相关操作
@@ -35,6 +37,20 @@ public class UserConfigManeger {
      * 该用户的黑名单
      */
     public static final String USER_BLACK_LIST = "user_black_list_%s";
+
+    /**
+     * 筛选条件 (the same keys as DiscoverLogic's FILTER_*), saved per user under USER_FILTER
+     */
+    public static final String FILTER_PART = "filter_part";
+    public static final String FILTER_CUP = "filter_cup";
+    public static final String FILTER_CITY = "filter_city";
+    public static final String FILTER_PROVINCE = "filter_province";
+    public static final String FILTER_MAXAGE = "filter_max_age";
+    public static final String FILTER_MINAGE = "filter_min_age";
+    public static final String FILTER_AUTHEN = "filter_authen";
+    private static final String[] FILTER_KEYS = {FILTER_PART, FILTER_CUP, FILTER_CITY, FILTER_PROVINCE,
+            FILTER_MAXAGE, FILTER_MINAGE, FILTER_AUTHEN};
+    public static final String USER_FILTER = "user_%s_%s";
 
     /**
      * 保存用户 ID
@@ -183,6 +199,27 @@ public class UserConfigManeger {
         return key;
     }
 
+    /**
+     * 保存一个筛选条件
+     */
+    public void saveFilter(String key, String value) {
+        SharedPreference.getInstance().saveString(TalreraApplication.instances, String.format(USER_FILTER, key, getUserID()), value);
+    }
+
+    /**
+     * 获取保存的筛选条件 (only those saved)
+     */
+    public ConcurrentHashMap<String, String> getFilterConditions() {
+        ConcurrentHashMap<String, String> conditions = new ConcurrentHashMap<String, String>();
+        for (String key : FILTER_KEYS) {
+            String value = SharedPreference.getInstance().getString(TalreraApplication.instances, String.format(USER_FILTER, key, getUserID()), "");
+            if (!TextUtils.isEmpty(value)) {
+                conditions.put(key, value);
+            }
+        }
+        return conditions;
+    }
+
     //获取私密照的提示
     public boolean getPrivatephotoTips() {
         return SharedPreference.getInstance().getBoolean(TalreraApplication.instances, String.format(USER_PRIVATEPHOTO_TIPS, getUserID()), false);
@@ -191,5 +228,41 @@ public class UserConfigManeger {
     //设置私密照的提示
     public void setPrivatephotoTips(boolean isRemind) {
         SharedPreference.getInstance().saveBoolean(TalreraApplication.instances, String.format(USER_PRIVATEPHOTO_TIPS, getUserID()), isRemind);
+    }
+
+    /**
+     * 写真认证提交的照片, saved per user under USER_AUTHEN (the key names the part)
+     */
+    public static final String USER_AUTHEN = "user_authen_%s_%s";
+
+    public void saveAuthenPhotos(ImgThumbBean uploaded, ImgThumbBean authen) {
+        saveAuthen("upload_url", uploaded.getImgUrl());
+        saveAuthen("upload_small_url", uploaded.getImgThumb());
+        saveAuthen("photo_url", authen.getImgThumb());
+        SharedPreference.getInstance().saveInt(TalreraApplication.instances, String.format(USER_AUTHEN, "photo_index", getUserID()), authen.getIndex());
+    }
+
+    private void saveAuthen(String part, String value) {
+        SharedPreference.getInstance().saveString(TalreraApplication.instances, String.format(USER_AUTHEN, part, getUserID()), value);
+    }
+
+    private String getAuthen(String part) {
+        return SharedPreference.getInstance().getString(TalreraApplication.instances, String.format(USER_AUTHEN, part, getUserID()), "");
+    }
+
+    public String getAuthenUploadePhotoUrl() {
+        return getAuthen("upload_url");
+    }
+
+    public String getAuthenUploadePhotoSmallUrl() {
+        return getAuthen("upload_small_url");
+    }
+
+    public String getAuthenPhotoUrl() {
+        return getAuthen("photo_url");
+    }
+
+    public int getAuthenPhotoIndex() {
+        return SharedPreference.getInstance().getInt(TalreraApplication.instances, String.format(USER_AUTHEN, "photo_index", getUserID()), 0);
     }
 }

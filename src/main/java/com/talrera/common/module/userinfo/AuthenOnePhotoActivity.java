@@ -57,13 +57,13 @@ public class AuthenOnePhotoActivity extends BaseTitleActivity {
     private ImageView stepOnePhotoView, stepTwoPhotoView;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_authen_one;
     }
 
     @Override
-    protected void init() {
-        super.init();
+    protected void initWidgets() {
+        super.initWidgets();
         EventBus.getDefault().register(this);
 
         initThumbs();
@@ -71,8 +71,8 @@ public class AuthenOnePhotoActivity extends BaseTitleActivity {
         vcard = TalreraApplication.instances.getVcard();
 
         // Title 样式
-        setLeftIcon(getResources().getDrawable(R.drawable.register_icon_return));
-        setTitleText(R.string.authen_one_person);
+        setBackIcon(getResources().getDrawable(R.drawable.register_icon_return));
+        setTitleRes(R.string.authen_one_person);
 
         loadAuthenState(); // 加载认证状态
         initStepViews();
@@ -238,7 +238,7 @@ public class AuthenOnePhotoActivity extends BaseTitleActivity {
         startActivity(intent);
     }
 
-    private void updateSubmitButton(boolean isDone) {
+    void updateSubmitButton(boolean isDone) {
         if (stepOneDone && stepTwoDone && isDone) {
             submitButton.setSelected(isDone);
             submitButton.setClickable(true);

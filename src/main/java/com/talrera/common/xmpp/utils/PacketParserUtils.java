@@ -86,6 +86,7 @@ public class PacketParserUtils {
         result("userinfo.bean.VcardChangeLabelResults", "jabber:iq:vcard:changelabel");
         result("userinfo.bean.VoiceintroResults", "jabber:iq:voiceintro:get");
         result("userinfo.bean.ReportResults", "jabber:iq:accusation:charge");
+        result("userinfo.bean.AuthenStatusNotify", "jabber:iq:vauth:commit", "jabber:iq:vauth:status");
         result("vip.bean.PropsResult", "jabber:props:query");
     }
 

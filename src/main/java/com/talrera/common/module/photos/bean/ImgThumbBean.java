@@ -17,6 +17,10 @@ public class ImgThumbBean implements Serializable {
 
     private int unlockcount;
 
+    public int getIndex() {
+        return index;
+    }
+
     public void setIndex(int index) {
         this.index = index;
     }

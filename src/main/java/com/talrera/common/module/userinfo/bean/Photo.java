@@ -17,6 +17,10 @@ public class Photo implements Serializable {
     @XMLAttr
     private String large_pic;
 
+    public int getIndex() {
+        return index;
+    }
+
     public void setIndex(int index) {
         this.index = index;
     }

@@ -10,9 +10,12 @@ import com.talrera.common.module.common.bean.Index;
 import com.talrera.common.module.common.callback.ResultCallback;
 import com.talrera.common.module.setting.bean.BindResults;
 import com.talrera.common.module.register.bean.ReqVerifyCodeParams;
+import com.talrera.common.module.photos.bean.ImgThumbBean;
+import com.talrera.common.module.userinfo.bean.AuthenStatusNotify;
 import com.talrera.common.module.userinfo.bean.EditVcard;
 import com.talrera.common.module.userinfo.bean.Label;
 import com.talrera.common.module.userinfo.bean.ReportResults;
+import com.talrera.common.module.userinfo.bean.ReqAuthenPhotoParams;
 import com.talrera.common.module.userinfo.bean.ReqReportParams;
 import com.talrera.common.module.userinfo.bean.ReqVcardChangeLabelParams;
 import com.talrera.common.module.userinfo.bean.ReqVcardEditParams;
@@ -21,10 +24,12 @@ import com.talrera.common.module.userinfo.bean.ReqVoiceintroParams;
 import com.talrera.common.module.userinfo.bean.UserParam;
 import com.talrera.common.module.userinfo.bean.Vcard;
 import com.talrera.common.module.userinfo.bean.VcardSimpleResults;
+import com.talrera.common.module.userinfo.bean.Vavatar;
 import com.talrera.common.module.userinfo.bean.Voice;
 import com.talrera.common.utils.device.DeviceIdUtils;
 import com.talrera.common.xmpp.exception.NoNetworkException;
 import com.talrera.common.xmpp.packet.IQ;
+import com.talrera.common.xmpp.packet.XMPPError;
 import com.talrera.common.xmpp.security.DES;
 import com.talrera.common.xmpp.utils.XMPPUtils;
 import com.talrera.reliao.R;
@@ -158,6 +163,38 @@ public class UserInfoLogic {
         params.setReason(reason);
         params.setContent(content);
         XMPPUtils.sendIQ(params, new ReportResultsIqListener(this, callback), "accusation.mk", IQ.Type.SET);
+    }
+
+    /**
+     * 提交写真认证: the uploaded selfie (url, smallurl) and the album photo to authenticate (vavatar)
+     */
+    public void commitPhotoAuthen(ImgThumbBean uploaded, ImgThumbBean authen, ResultCallback<AuthenStatusNotify> callback) {
+        ReqAuthenPhotoParams params = new ReqAuthenPhotoParams();
+        params.setXmlns("jabber:iq:vauth:commit");
+        params.setUrl(uploaded.getImgUrl());
+        params.setSmallurl(uploaded.getImgThumb());
+        Vavatar vavatar = new Vavatar();
+        vavatar.setIndex(authen.getIndex());
+        vavatar.setVavatar(authen.getImgThumb());
+        params.setVavatar(vavatar);
+        sendAuthenIQ(params, callback, IQ.Type.SET);
+    }
+
+    /**
+     * 获取写真认证状态
+     */
+    public void getAuthenStatus(ResultCallback<AuthenStatusNotify> callback) {
+        BaseReqIQParams params = new BaseReqIQParams();
+        params.setXmlns("jabber:iq:vauth:status");
+        sendAuthenIQ(params, callback, IQ.Type.GET);
+    }
+
+    private void sendAuthenIQ(BaseReqIQParams params, ResultCallback<AuthenStatusNotify> callback, IQ.Type type) {
+        try {
+            XMPPUtils.sendIQ(params, new AuthenIqListener(callback), "vcard.mk", type);
+        } catch (NoNetworkException e) {
+            callback.onError(new XMPPError(503, TalreraApplication.instances.getString(R.string.no_network)));
+        }
     }
 
 }

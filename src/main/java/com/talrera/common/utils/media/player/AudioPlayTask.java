@@ -135,7 +135,6 @@ public class AudioPlayTask implements DownloadListener {
 		}
 		this.fileId = source;
 		this.fileReady = false;
-		this.downloadUrl = source != null && source.startsWith("http") ? source : null;
 		if (AndroidFileUtils.isFileExist(source)) {
 			this.localPath = source;
 		} else {
@@ -148,12 +147,15 @@ public class AudioPlayTask implements DownloadListener {
 		return this.fileId;
 	}
 
+	/**
+	 * The download URL, kept as the fileId that the download fetches and matches on completion.
+	 */
 	public String getAudioUrl() {
-		return this.downloadUrl;
+		return this.fileId != null && this.fileId.startsWith("http") ? this.fileId : null;
 	}
 
 	public void setAudioUrl(String url) {
-		this.downloadUrl = url;
+		this.fileId = url;
 	}
 
 	/**
