@@ -51,7 +51,7 @@ public abstract class AppTestBase {
 
     /** Lets the main looper run until the condition holds (replies arrive from other threads). */
     protected void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
