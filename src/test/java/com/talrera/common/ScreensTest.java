@@ -54,6 +54,9 @@ public class ScreensTest extends AppTestBase {
                         .putExtra("discoverHotItem", item).putExtra("voucher", voucher)
                         .putExtra("user_vcard", TalreraApplication.getLocalTalrera().getVcard())
                         .putExtra("ranking_type", RankingFragment.RankingTYpe.values()[0]);
+                if (info.name.endsWith("PictureOtherShowActivity")) {
+                    intent.putExtra("pic_imgthumbean_list", photos);
+                }
                 if (info.name.endsWith("QzoneRespond")) {
                     intent.setData(android.net.Uri.parse("tencent1://tauth.qq.com/?#action=shareToQzone&result=complete"));
                 }

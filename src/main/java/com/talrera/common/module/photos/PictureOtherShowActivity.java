@@ -14,15 +14,15 @@ import com.eventbus.EventBus;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.talrera.common.application.TalreraApplication;
 import com.talrera.common.constant.ImageLoaderConfig;
-import com.talrera.common.module.dialog.NormalDialog;
 import com.talrera.common.module.discover.bean.Gift;
 import com.talrera.common.module.discover.bean.GiftUnlockResults;
 import com.talrera.common.module.event.EventMessage;
 import com.talrera.common.module.photos.bean.ImgThumbBean;
 import com.talrera.common.module.photos.business.FileUploadManager;
+import com.talrera.common.module.photos.business.NormalDialog;
 import com.talrera.common.module.photos.business.PhotoLogic;
 import com.talrera.common.module.setting.UserConfigManeger;
-import com.talrera.common.module.shop.GiftService;
+import com.talrera.common.module.shop.ShopApi;
 import com.talrera.common.module.shop.bean.ReqSendGiftParams;
 import com.talrera.common.module.userinfo.VcardActivity;
 import com.talrera.common.module.userinfo.bean.Vauth;
@@ -100,13 +100,13 @@ public class PictureOtherShowActivity extends BaseTitleActivity implements Rebou
     boolean isLoading;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_picture_show;
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initWidgets() {
+        super.initWidgets();
         // Unregistered in onDestroy. onEvent rebuilds the pager once a vip level arrives.
         EventBus.getDefault().register(this);
 
@@ -126,14 +126,14 @@ public class PictureOtherShowActivity extends BaseTitleActivity implements Rebou
         // own photos.
         if (showType != USER_SMALL_SINGLE_IMAGE) {
             if (isSelf()) {
-                setLeftIcon(getResources().getDrawable(R.drawable.register_icon_return));
-                setRightIcon(getResources().getDrawable(R.drawable.mine_photo_edit), new EditPhotoClickListener(this));
+                setBackIcon(getResources().getDrawable(R.drawable.register_icon_return));
+                addRightIcon(getResources().getDrawable(R.drawable.mine_photo_edit), new EditPhotoClickListener(this));
             }
         }
     }
 
     /** 判断当前查看第index张图片是否是认证照片 */
-    private boolean isCurrentPhotoAuthen(int index) {
+    boolean isCurrentPhotoAuthen(int index) {
         return vauth != null && vauth.getIndex() == currentIndex;
     }
 
@@ -179,7 +179,7 @@ public class PictureOtherShowActivity extends BaseTitleActivity implements Rebou
      * 解析页面传过来的参数
      */
     private void parseIntent() {
-        setTitleBarVisible(false);
+        titleLayout.setVisibility(View.GONE);
         // isVip is a snapshot taken when the page opens; onEvent can raise it later.
         isVip = TalreraApplication.instances.getVcard().getViplevel() > 0;
 
@@ -210,8 +210,8 @@ public class PictureOtherShowActivity extends BaseTitleActivity implements Rebou
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initListeners() {
+        super.initListeners();
 
         // A missing or empty list builds no pager and leaves pagerAdapter null.
         if (imgThumbList != null && !imgThumbList.isEmpty()) {
@@ -254,7 +254,7 @@ public class PictureOtherShowActivity extends BaseTitleActivity implements Rebou
     /**
      * 礼物解锁成功提示界面
      */
-    private void showGiftUnlockDialog(final ImgThumbBean imgThumb, GiftUnlockResults results) {
+    void showGiftUnlockDialog(final ImgThumbBean imgThumb, GiftUnlockResults results) {
         View unlockFullView = View.inflate(this, R.layout.dialog_gift_unlock, null);
         TextView giftNameText = (TextView)unlockFullView.findViewById(R.id.tv_gift_name);
         ImageView giftIcon = (ImageView)unlockFullView.findViewById(R.id.iv_gift);
@@ -266,19 +266,19 @@ public class PictureOtherShowActivity extends BaseTitleActivity implements Rebou
             ImageLoaderConfig.defaultDisplayOptions);
 
         DialogUtils.showContentDialog(PictureOtherShowActivity.this, new ViewHolder(unlockFullView),
-            DialogPlus.Gravity.CENTER, new GiftUnlockDialogListener(this, results, imgThumb), true);
+            DialogPlus.Gravity.CENTER, new PhotoGiftUnlockDialogListener(this, results, imgThumb), true);
     }
 
     /**
      * 更新显示图片的索引文字
      */
-    private void updateIndexText(int position, int totalCount) {
+    void updateIndexText(int position, int totalCount) {
         // The index is shown one-based. For example, position 0 of 4 shows 1 and 4. Any other
         // showType, including -1, leaves the title as it was.
         if (showType == 0) {
-            setTitleText(String.format(getString(R.string.picture_open_num), position + 1, totalCount));
+            setTitle(String.format(getString(R.string.picture_open_num), position + 1, totalCount));
         } else if (showType == 1) {
-            setTitleText(String.format(getString(R.string.picture_secrect_num), position + 1, totalCount));
+            setTitle(String.format(getString(R.string.picture_secrect_num), position + 1, totalCount));
         }
     }
 
@@ -322,7 +322,7 @@ public class PictureOtherShowActivity extends BaseTitleActivity implements Rebou
         // A missing file is skipped without showing the loading dialog.
         if (tempFile != null && tempFile.exists()) {
             showLoadingDialog();
-            ServiceLocator.get(FileUploadManager.class).uploadFile(tempFile, new PhotoUploadCallback(this));
+            ServiceLocator.get(FileUploadManager.class).uploadFile(tempFile, new OtherPhotoUploadCallback(this));
         }
     }
 
@@ -371,7 +371,7 @@ public class PictureOtherShowActivity extends BaseTitleActivity implements Rebou
 
     }
 
-    private void sendGiftUnlock(ImgThumbBean imgThumb, Gift gift) {
+    void sendGiftUnlock(ImgThumbBean imgThumb, Gift gift) {
         ReqSendGiftParams params = new ReqSendGiftParams();
         params.setFrom(StringUtils.parseName(XMPPConnection.getUser().getJid()));
         // Unlike the discover page, to is the raw userId here and the small picture type is "2".
@@ -381,7 +381,7 @@ public class PictureOtherShowActivity extends BaseTitleActivity implements Rebou
         params.setSmallpictype("2");
         params.setPropid(gift.getId() + "");
 
-        ServiceLocator.get(GiftService.class).sendGift(PictureOtherShowActivity.this, params,
+        ServiceLocator.get(ShopApi.class).sendGiftRequest(PictureOtherShowActivity.this, params,
             new PhotoSendGiftCallback(this));
     }
 
@@ -509,7 +509,7 @@ public class PictureOtherShowActivity extends BaseTitleActivity implements Rebou
                     break;
             }
 
-            photoView.setOnClickListener(new PhotoItemClickListener(this));
+            photoView.setOnClickListener(new PhotoCloseClickListener(PictureOtherShowActivity.this));
 
             // The view itself is the page key, which isViewFromObject relies on.
             container.addView(view);

@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talrera.common.application.TalreraApplication;
-import com.talrera.common.module.discover.adapter.DiscoverUnlockAdapter;
 import com.talrera.common.module.discover.bean.DiscoverHotItem;
 import com.talrera.common.module.discover.bean.Gift;
-import com.talrera.common.module.shop.GiftService;
+import com.talrera.common.module.discover.dao.PicStatusDao;
+import com.talrera.common.module.shop.ShopApi;
 import com.talrera.common.module.shop.bean.ReqSendGiftParams;
 import com.talrera.common.ui.base.fragment.BaseFragment;
 import com.talrera.common.utils.ServiceLocator;
@@ -37,7 +37,7 @@ public class UnlockPictureFragment extends BaseFragment {
 
     public static final String PARAMS = "params";
     DiscoverHotItem hotItem;
-    DiscoverUnlockAdapter unlockAdapter;
+    PicStatusDao unlockAdapter;
 
     ImageWorker imageWorker;
 
@@ -62,11 +62,11 @@ public class UnlockPictureFragment extends BaseFragment {
     }
 
     @Override
-    protected void onInitData(Bundle savedInstanceState) {
-        super.onInitData(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
 
         imageWorker = TalreraApplication.getLocalTalrera().getImageWorker();
-        unlockAdapter = new DiscoverUnlockAdapter(getActivity());
+        unlockAdapter = new PicStatusDao(getActivity());
     }
 
     @Override
@@ -160,10 +160,10 @@ public class UnlockPictureFragment extends BaseFragment {
         params.setToken(XMPPConnection.getUser().getToken());
         params.setPropid(gift.getId() + "");
 
-        ServiceLocator.get(GiftService.class).sendGift(getActivity(), params, new SendGiftCallback(this, hotItem));
+        ServiceLocator.get(ShopApi.class).sendGiftRequest(getActivity(), params, new SendGiftCallback(this, hotItem));
     }
 
-    private void broadcastUnlockSuccess(DiscoverHotItem discoverItem) {
+    void broadcastUnlockSuccess(DiscoverHotItem discoverItem) {
         // A receiver of this action reads the unlocked item back from the "discoverHotItem" extra.
         Intent intent = new Intent("com.talrera.common.action_unlock_by_send_gift_success");
         Bundle bundle = new Bundle();

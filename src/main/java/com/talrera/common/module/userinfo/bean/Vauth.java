@@ -57,6 +57,10 @@ public class Vauth implements Serializable {
         return unlock;
     }
 
+    public void setUnlock(int unlock) {
+        this.unlock = unlock;
+    }
+
     public int getLocknumber() {
         return locknumber;
     }
