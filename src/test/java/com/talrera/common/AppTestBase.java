@@ -7,8 +7,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.Context;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 
+import com.talrera.common.application.TalreraApplication;
 import com.talrera.common.module.main.MainActivity;
 import com.talrera.common.utils.app.AppInfo;
 import com.talrera.common.xmpp.core.XMPPConnection;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
@@ -107,6 +110,15 @@ public abstract class AppTestBase {
         ((EditText) login.findViewById(R.id.et_password)).setText(account.password);
         login.findViewById(R.id.btn_login).performClick();
         return (MainActivity) next();
+    }
+
+    /** Shows the Me tab, waits until it holds the own profile, and opens one of its rows. */
+    protected Activity openFromMe(MainActivity main, int row) throws Exception {
+        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(3);
+        waitFor(() -> main.findViewById(row) != null && TalreraApplication.getLocalTalrera().getVcard() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.findViewById(row).performClick();
+        return next();
     }
 
     /** Waits for the next activity that the app starts, and starts it. */

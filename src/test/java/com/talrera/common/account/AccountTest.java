@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -306,10 +305,7 @@ public class AccountTest extends AppTestBase {
     }
 
     private Activity openSetting(MainActivity main) throws Exception {
-        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(3);
-        waitFor(() -> main.findViewById(R.id.rl_layout_setting) != null);
-        main.findViewById(R.id.rl_layout_setting).performClick();
-        return next();
+        return openFromMe(main, R.id.rl_layout_setting);
     }
 
     /** J12: a newer version from the server shows the update prompt; "update" opens the store page. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.ListView;
@@ -35,11 +34,7 @@ public class GoldTest extends AppTestBase {
 
     /** Me tab, row "coin": the own gold screen. */
     private MineGoldsActivity openGolds(MainActivity main) throws Exception {
-        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(3);
-        waitFor(() -> main.findViewById(R.id.tv_mine_user_name) != null
-                && text(main, R.id.tv_mine_user_name).length() > 0);
-        main.findViewById(R.id.rl_layout_coin).performClick();
-        return (MineGoldsActivity) next();
+        return (MineGoldsActivity) openFromMe(main, R.id.rl_layout_coin);
     }
 
     private static String text(Activity a, int id) {

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -18,7 +16,6 @@ import android.widget.TextView;
 
 import com.kyleduo.switchbutton.SwitchButton;
 import com.talrera.common.AppTestBase;
-import com.talrera.common.application.TalreraApplication;
 import com.talrera.common.module.guide.GuideActivity;
 import com.talrera.common.module.login.LoginOrRegisterActivity;
 import com.talrera.common.module.main.MainActivity;
@@ -44,19 +41,12 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 public class SettingsTest extends AppTestBase {
 
     /** Logs in, waits for the own vcard (the Me tab loads it) and opens Settings from the Me tab. */
     private SettingActivity settings(Account me) throws Exception {
-        MainActivity main = loginAs(me);
-        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(3);
-        waitFor(() -> main.findViewById(R.id.rl_layout_setting) != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor(() -> TalreraApplication.getLocalTalrera().getVcard() != null);
-        main.findViewById(R.id.rl_layout_setting).performClick();
-        return (SettingActivity) next();
+        return (SettingActivity) openFromMe(loginAs(me), R.id.rl_layout_setting);
     }
 
     private Activity open(Activity from, int id) throws Exception {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
@@ -138,11 +137,7 @@ public class GiftTest extends AppTestBase {
         server.shop.send(him, me, server.shop.gift("1"), null);
         server.shop.send(him, me, server.shop.gift("1"), null);
         MainActivity main = loginAs(me);
-        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(3);
-        waitFor(() -> main.findViewById(R.id.tv_mine_user_name) != null
-                && text(main, R.id.tv_mine_user_name).length() > 0);
-        main.findViewById(R.id.rl_layout_gifts).performClick();
-        MineGiftsActivity gifts = (MineGiftsActivity) next();
+        MineGiftsActivity gifts = (MineGiftsActivity) openFromMe(main, R.id.rl_layout_gifts);
         AdapterView<?> grid = (AdapterView<?>) gifts.findViewById(R.id.gv_secret_photo);
         waitFor(() -> item(grid.getAdapter(), MyGiftItem.class) != null);
         MyGiftItem rose = item(grid.getAdapter(), MyGiftItem.class);

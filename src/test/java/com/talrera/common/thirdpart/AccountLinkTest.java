@@ -2,19 +2,15 @@ package com.talrera.common.thirdpart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.sina.weibo.sdk.openapi.UsersAPI;
 import com.talrera.common.AppTestBase;
-import com.talrera.common.application.TalreraApplication;
 import com.talrera.common.module.main.MainActivity;
 import com.talrera.common.module.setting.AccountCenterActivity;
 import com.talrera.reliao.R;
@@ -27,19 +23,12 @@ import com.tencent.tauth.Tencent;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 public class AccountLinkTest extends AppTestBase {
 
     /** Logs in and opens the account center: Me tab, Settings, account center row. */
     private AccountCenterActivity accountCenter(Account me) throws Exception {
-        MainActivity main = loginAs(me);
-        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(3);
-        waitFor(() -> main.findViewById(R.id.rl_layout_setting) != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor(() -> TalreraApplication.getLocalTalrera().getVcard() != null);
-        main.findViewById(R.id.rl_layout_setting).performClick();
-        next().findViewById(R.id.rl_account_center).performClick();
+        openFromMe(loginAs(me), R.id.rl_layout_setting).findViewById(R.id.rl_account_center).performClick();
         return (AccountCenterActivity) next();
     }
 

@@ -65,10 +65,7 @@ public class ProfileTest extends AppTestBase {
 
     /** Opens the Me tab and its user row: the own profile. */
     private VcardActivity openOwnVcard(MainActivity main) throws Exception {
-        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(3);
-        waitFor(() -> main.findViewById(R.id.rl_userinfo) != null);
-        main.findViewById(R.id.rl_userinfo).performClick();
-        return (VcardActivity) next();
+        return (VcardActivity) openFromMe(main, R.id.rl_userinfo);
     }
 
     /** J47: the own profile shows the nick and id the server holds. */
@@ -349,10 +346,7 @@ public class ProfileTest extends AppTestBase {
 
     /** Opens the Me tab's public (0) or private (1) photos screen. */
     private Activity openMinePhotos(MainActivity main, int row) throws Exception {
-        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(3);
-        waitFor(() -> main.findViewById(row) != null);
-        main.findViewById(row).performClick();
-        return next();
+        return openFromMe(main, row);
     }
 
     /** The large pictures of a photo list the server holds, in order. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -31,11 +30,7 @@ public class VipTest extends AppTestBase {
     /** Me tab, row "VIP": the VIP screen, its privileges loaded. */
     private VipActivity openVip(Account me) throws Exception {
         main = loginAs(me);
-        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(3);
-        waitFor(() -> main.findViewById(R.id.tv_mine_user_name) != null
-                && text(main, R.id.tv_mine_user_name).length() > 0);
-        main.findViewById(R.id.rl_layout_vip).performClick();
-        VipActivity vip = (VipActivity) next();
+        VipActivity vip = (VipActivity) openFromMe(main, R.id.rl_layout_vip);
         AdapterView<?> desc = (AdapterView<?>) vip.findViewById(R.id.lv_vip_desc);
         waitFor(() -> desc.getAdapter().getCount() == 5);
         return vip;
