@@ -14,6 +14,7 @@ import com.talrera.common.application.TalreraApplication;
 import com.talrera.common.module.main.MainActivity;
 import com.talrera.common.utils.app.AppInfo;
 import com.talrera.common.xmpp.core.XMPPConnection;
+import com.talrera.common.xmpp.service.XMPPService;
 import com.talrera.reliao.R;
 import com.talrera.stub.server.Account;
 import com.talrera.stub.server.Server;
@@ -25,8 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Runs the app from its launcher intent, under its Application, against the server replacement
@@ -43,9 +47,26 @@ public abstract class AppTestBase {
         XMPPConnection.cleanLoginInfo(); // static: an earlier test class's login would skip the login screen
     }
 
+    /**
+     * Closes the app's connection (a static of XMPPService) once its queued stanzas are sent, then
+     * stops the server and runs what is left on the main looper, so nothing reaches the next test.
+     */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        Field field = XMPPService.class.getDeclaredField("connection");
+        field.setAccessible(true);
+        XMPPConnection connection = (XMPPConnection) field.get(null);
+        field.set(null, null);
+        if (connection != null) {
+            Field sender = XMPPConnection.class.getDeclaredField("sender");
+            sender.setAccessible(true);
+            ExecutorService queue = (ExecutorService) sender.get(connection);
+            queue.shutdown();
+            queue.awaitTermination(30, TimeUnit.SECONDS);
+            connection.disconnect();
+        }
         Server.stop();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected Application app() {
