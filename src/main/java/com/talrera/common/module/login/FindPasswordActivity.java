@@ -13,7 +13,7 @@ import com.talrera.common.constant.Constant;
 import com.talrera.common.module.login.bean.ReqFindPasswordParams;
 import com.talrera.common.module.register.bean.ReqVerifyCodeParams;
 import com.talrera.common.ui.base.activity.BaseActivity;
-import com.talrera.common.utils.app.CountdownThread;
+import com.talrera.common.utils.activity.CountdownThread;
 import com.talrera.common.utils.device.DeviceInfo;
 import com.talrera.common.utils.tools.TextFormatter;
 import com.talrera.common.xmpp.exception.NoNetworkException;

@@ -2,7 +2,7 @@ package com.talrera.common.module.login;
 
 import com.talrera.common.module.common.bean.BaseIQResults;
 import com.talrera.common.module.login.bean.VerifycodeResults;
-import com.talrera.common.utils.app.CountdownThread;
+import com.talrera.common.utils.activity.CountdownThread;
 import com.talrera.common.xmpp.packet.XMPPError;
 import com.talrera.common.xmpp.utils.XMPPUtils;
 import com.talrera.reliao.R;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.talrera.common.module.main.MainActivity;
 import com.talrera.common.module.register.CompleteUserDataActivtiy;
-import com.talrera.common.utils.app.ActivityCollector;
+import com.talrera.common.utils.activity.ActivityCollector;
 import com.talrera.common.xmpp.core.User;
 import com.talrera.common.xmpp.core.XMPPConnection;
 import com.talrera.common.xmpp.core.XMPPException;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.talrera.common.module.main.MainActivity;
-import com.talrera.common.utils.app.ActivityCollector;
+import com.talrera.common.utils.activity.ActivityCollector;
 import com.talrera.common.xmpp.core.User;
 import com.talrera.common.xmpp.core.UserAuthentication;
 import com.talrera.common.xmpp.core.XMPPConnection;

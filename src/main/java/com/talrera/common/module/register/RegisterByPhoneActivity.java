@@ -12,7 +12,7 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.talrera.common.module.register.bean.ReqCheckVerfyCodeParams;
 import com.talrera.common.module.register.utils.PatternValidator;
 import com.talrera.common.utils.tools.TextFormatter;
-import com.talrera.common.utils.app.CountdownThread.CountdownListener;
+import com.talrera.common.utils.activity.CountdownThread.CountdownListener;
 import com.talrera.common.utils.validator.InputValidator;
 import com.talrera.common.xmpp.core.XMPPConnection;
 import com.talrera.common.xmpp.filter.IQQueryXmlnsFilter;

@@ -1,7 +1,7 @@
 package com.talrera.common.module.register;
 
 import com.talrera.common.module.register.bean.VerifyCodeResults;
-import com.talrera.common.utils.app.CountdownThread;
+import com.talrera.common.utils.activity.CountdownThread;
 import com.talrera.common.utils.log.LogUtils;
 import com.talrera.common.xmpp.core.PacketListener;
 import com.talrera.common.xmpp.core.XMPPConnection;

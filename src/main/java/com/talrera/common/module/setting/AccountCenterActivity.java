@@ -30,7 +30,7 @@ import com.talrera.common.share.core.ShareConfig;
 import com.talrera.common.share.sinaweibo.SinaTokenStore;
 import com.talrera.common.ui.base.activity.BaseTitleActivity;
 import com.talrera.common.ui.view.SettingNextItemIconView;
-import com.talrera.common.utils.app.ActivityCollector;
+import com.talrera.common.utils.activity.ActivityCollector;
 import com.talrera.common.utils.tools.TextFormatter;
 import com.talrera.common.utils.log.LogUtils;
 import com.talrera.common.xmpp.utils.XMPPUtils;
@@ -242,7 +242,7 @@ public class AccountCenterActivity extends BaseTitleActivity implements IUiListe
 
     public void showConflictDialog() {
         // The dialog is shown before the thread starts, so it is already visible while
-        // BindRunnable runs.
+        // SinaWeiboAuthTask runs.
         showContent();
         new Thread(new SinaWeiboAuthTask(this)).start();
     }

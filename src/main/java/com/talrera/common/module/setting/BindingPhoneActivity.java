@@ -15,7 +15,7 @@ import com.talrera.common.constant.ImageLoaderConfig;
 import com.talrera.common.module.userinfo.bean.Vcard;
 import com.talrera.common.module.userinfo.business.UserInfoLogic;
 import com.talrera.common.ui.base.activity.BaseTitleActivity;
-import com.talrera.common.utils.app.CountdownThread;
+import com.talrera.common.utils.activity.CountdownThread;
 import com.talrera.common.utils.tools.Singletons;
 import com.talrera.common.utils.tools.TextFormatter;
 import com.talrera.common.utils.validator.InputValidator;

@@ -9,7 +9,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.talrera.common.module.userinfo.business.UserInfoLogic;
 import com.talrera.common.ui.base.activity.BaseTitleActivity;
-import com.talrera.common.utils.app.CountdownThread.CountdownListener;
+import com.talrera.common.utils.activity.CountdownThread.CountdownListener;
 import com.talrera.common.utils.validator.InputValidator;
 import com.talrera.common.utils.tools.Singletons;
 import com.talrera.common.xmpp.exception.NoNetworkException;

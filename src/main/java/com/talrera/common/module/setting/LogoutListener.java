@@ -2,7 +2,7 @@ package com.talrera.common.module.setting;
 
 import com.talrera.common.application.TalreraApplication;
 import com.talrera.common.module.login.LoginOrRegisterActivity;
-import com.talrera.common.utils.app.ActivityCollector;
+import com.talrera.common.utils.activity.ActivityCollector;
 import com.talrera.common.utils.dialog.DialogUtils;
 import com.talrera.common.xmpp.utils.XMPPUtils;
 

@@ -4,7 +4,7 @@ import com.talrera.common.application.TalreraApplication;
 import com.talrera.common.module.common.callback.ResultCallback;
 import com.talrera.common.module.login.LoginOrRegisterActivity;
 import com.talrera.common.module.setting.bean.GetPasswordResult;
-import com.talrera.common.utils.app.ActivityCollector;
+import com.talrera.common.utils.activity.ActivityCollector;
 import com.talrera.common.xmpp.packet.XMPPError;
 import com.talrera.common.xmpp.utils.XMPPUtils;
 import com.talrera.reliao.R;

@@ -2,7 +2,7 @@ package com.talrera.common.module.setting;
 
 import com.talrera.common.module.common.callback.ResultCallback;
 import com.talrera.common.module.setting.bean.BindResults;
-import com.talrera.common.utils.app.CountdownThread;
+import com.talrera.common.utils.activity.CountdownThread;
 import com.talrera.common.xmpp.packet.XMPPError;
 import com.talrera.reliao.R;
 

@@ -47,7 +47,7 @@ class EditAvatarUploadRunnable implements Runnable {
                 for (Header header : myHeaders) {
                     LogUtils.jLog().e("key = " + header.getName());
                     LogUtils.jLog().e("value = " + header.getValue());
-                    // Header names are matched case-sensitively against largeurl and smallurl.
+                    // Header names are matched case-insensitively against largeurl and smallurl.
                     if (header.getName().equalsIgnoreCase("largeurl")) {
                         activity.largeAvatarUrl = header.getValue();
                     } else if (header.getName().equalsIgnoreCase("smallurl")) {

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.lidroid.xutils.ViewUtils;
 import com.talrera.common.ui.base.loading.LoadingDialog;
-import com.talrera.common.utils.app.ActivityCollector;
+import com.talrera.common.utils.activity.ActivityCollector;
 import com.talrera.common.utils.dialog.DialogUtils;
 import com.talrera.reliao.R;
 import com.orhanobut.dialogplus.DialogPlus;

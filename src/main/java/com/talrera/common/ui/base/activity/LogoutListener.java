@@ -1,7 +1,7 @@
 package com.talrera.common.ui.base.activity;
 
 import com.talrera.common.module.login.LoginOrRegisterActivity;
-import com.talrera.common.utils.app.ActivityCollector;
+import com.talrera.common.utils.activity.ActivityCollector;
 import com.talrera.common.utils.dialog.DialogUtils;
 import com.talrera.common.xmpp.core.XMPPConnection;
 

@@ -1,4 +1,4 @@
-package com.talrera.common.utils.app;
+package com.talrera.common.utils.activity;
 
 import android.app.Activity;
 

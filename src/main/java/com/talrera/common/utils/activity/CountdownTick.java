@@ -1,4 +1,4 @@
-package com.talrera.common.utils.app;
+package com.talrera.common.utils.activity;
 
 /**
  * One step of the countdown on the main thread; 0 means finished.
