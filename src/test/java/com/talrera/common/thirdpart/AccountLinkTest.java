@@ -2,10 +2,9 @@ package com.talrera.common.thirdpart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
@@ -17,7 +16,7 @@ import com.talrera.reliao.R;
 import com.talrera.reliao.wxapi.WXEntryActivity;
 import com.talrera.stub.server.Account;
 import com.tencent.connect.UserInfo;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
 
 import org.junit.Test;
@@ -71,12 +70,9 @@ public class AccountLinkTest extends AppTestBase {
     public void linkWeixin() throws Exception {
         Account me = account("8613800011003", "secret3", "female", "Ann");
         AccountCenterActivity center = accountCenter(me);
+        WXAPIFactory.setNextUser("oWXANN", "WxAnn", 2);
         rowHint(center, R.id.snt_ac_weixin).performClick();
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = server.http.weixin.signIn("oWXANN", "WxAnn", 2, "");
-        Bundle answer = new Bundle();
-        resp.toBundle(answer);
-        start(new Intent(app(), WXEntryActivity.class).putExtras(answer));
+        assertTrue(next() instanceof WXEntryActivity);
         waitFor(() -> "WxAnn".equals(rowHint(center, R.id.snt_ac_weixin).getText().toString()));
         assertEquals("oWXANN", me.weixinId);
         assertEquals("WxAnn", me.bindNicks.get("weixin"));

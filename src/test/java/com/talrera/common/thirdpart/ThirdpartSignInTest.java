@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -96,37 +94,23 @@ public class ThirdpartSignInTest extends AppTestBase {
      */
     @Test
     public void weixinSignInCancelled() throws Exception {
+        WXAPIFactory.setNextErrCode(-2);
         entry().findViewById(R.id.iv_wechat).performClick();
         RegisterByWeixinActivity weixin = (RegisterByWeixinActivity) next();
-        waitFor(() -> WXAPIFactory.getLastReq() instanceof SendAuth.Req);
+        assertTrue(next() instanceof WXEntryActivity);
         assertEquals("snsapi_userinfo", ((SendAuth.Req) WXAPIFactory.getLastReq()).scope);
-
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = -2;
-        Bundle answer = new Bundle();
-        resp.toBundle(answer);
-        start(new Intent(app(), WXEntryActivity.class).putExtras(answer));
         waitFor(weixin::isFinishing);
         assertEquals(weixin.getString(R.string.cancel), ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.accounts.all().size());
     }
 
-    /** WeChat answers the sign-in into WXEntryActivity with the code it handed out. */
-    private void weixinAnswer(String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = 0;
-        resp.code = code;
-        Bundle answer = new Bundle();
-        resp.toBundle(answer);
-        start(new Intent(app(), WXEntryActivity.class).putExtras(answer));
-    }
-
     /** J04: a new WeChat user is registered with the WeChat nick and goes on to complete the profile. */
     @Test
     public void weixinSignUpNewUser() throws Exception {
+        WXAPIFactory.setNextUser("oWXNEW", "WeiXiao", 2);
         entry().findViewById(R.id.iv_wechat).performClick();
         assertTrue(next() instanceof RegisterByWeixinActivity);
-        weixinAnswer(server.http.weixin.signIn("oWXNEW", "WeiXiao", 2, ""));
+        assertTrue(next() instanceof WXEntryActivity);
         Activity complete = next();
         assertTrue(complete instanceof CompleteUserDataActivtiy);
         Account account = server.accounts.byThirdparty(null, null, "oWXNEW");
@@ -141,9 +125,10 @@ public class ThirdpartSignInTest extends AppTestBase {
     public void weixinKnownUserLogsIn() throws Exception {
         Account known = account("8613800010002", "secret1", "male", "Old");
         known.weixinId = "oWXKNOWN";
+        WXAPIFactory.setNextUser("oWXKNOWN", "WxOld", 1);
         entry().findViewById(R.id.iv_wechat).performClick();
         next();
-        weixinAnswer(server.http.weixin.signIn("oWXKNOWN", "WxOld", 1, ""));
+        assertTrue(next() instanceof WXEntryActivity);
         assertTrue(next() instanceof MainActivity);
         assertTrue(XMPPConnection.getUser().jid.startsWith(known.uid + "@"));
         assertEquals(1, server.accounts.all().size());

@@ -2,21 +2,25 @@ package com.talrera.common.pay.weixin;
 
 import android.app.Activity;
 
-import com.talrera.stub.pay.PaymentStandIn;
+import com.talrera.common.pay.PayLogic;
+import com.talrera.common.utils.tools.Singletons;
 
 /**
- * Starts a WeChat payment for an order the server has taken. WeChat answers into
- * wxapi.WXPayEntryActivity, which broadcasts the result.
+ * Starts a WeChat payment for an order the server has taken: asks the order action for the pay
+ * request and hands it to WeChat. WeChat answers into wxapi.WXPayEntryActivity, which broadcasts
+ * the result.
  */
 public class WeixinPayAPI {
 
     private final Activity activity;
+    private final String orderUrl;
 
     /**
      * @param orderUrl the order action the trade was posted to
      */
     public WeixinPayAPI(Activity activity, String orderUrl) {
         this.activity = activity;
+        this.orderUrl = orderUrl;
     }
 
     /**
@@ -24,6 +28,7 @@ public class WeixinPayAPI {
      * @param tradeNo  the trade number posted with the order
      */
     public void pay(String totalFen, String tradeNo) {
-        PaymentStandIn.payByWeixin(activity, tradeNo, totalFen);
+        Singletons.getInstance(PayLogic.class).requestPay(activity, orderUrl, tradeNo, totalFen,
+                new PayReqListener(activity));
     }
 }

@@ -1,24 +1,25 @@
 package com.talrera.common.pay.zhifubao;
 
-import com.talrera.stub.pay.PaymentStandIn;
+import com.alipay.sdk.app.PayTask;
 
 /**
- * Runs the blocking Alipay call and posts its result status to the main thread.
+ * Runs the blocking Alipay call and posts its result status (resultStatus={...} of the answer)
+ * to the main thread.
  */
 class AlipayTask implements Runnable {
     final ZhifubaoPayAPI api;
-    private final String amountYuan;
-    private final String tradeNo;
+    private final String orderInfo;
 
-    AlipayTask(ZhifubaoPayAPI api, String amountYuan, String tradeNo) {
+    AlipayTask(ZhifubaoPayAPI api, String orderInfo) {
         this.api = api;
-        this.amountYuan = amountYuan;
-        this.tradeNo = tradeNo;
+        this.orderInfo = orderInfo;
     }
 
     @Override
     public void run() {
-        final String status = PaymentStandIn.payByAlipay(tradeNo, amountYuan);
+        String result = new PayTask(api.activity).pay(orderInfo, true);
+        int start = result.indexOf("resultStatus={") + "resultStatus={".length();
+        final String status = result.substring(start, result.indexOf('}', start));
         api.activity.runOnUiThread(new PayResultTask(api.listener, status));
     }
 }

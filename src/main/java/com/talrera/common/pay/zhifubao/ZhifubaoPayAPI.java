@@ -3,14 +3,18 @@ package com.talrera.common.pay.zhifubao;
 import android.app.Activity;
 
 import com.talrera.common.pay.OnPayListener;
+import com.talrera.common.pay.PayLogic;
+import com.talrera.common.utils.tools.Singletons;
 
 /**
- * Starts an Alipay payment for an order the server has taken, off the main thread; the result
- * status reaches the listener on the main thread.
+ * Starts an Alipay payment for an order the server has taken: asks the order action for the
+ * signed order info and hands it to Alipay off the main thread; the result status reaches the
+ * listener on the main thread.
  */
 public class ZhifubaoPayAPI {
 
     final Activity activity;
+    private final String orderUrl;
     OnPayListener listener;
 
     /**
@@ -18,6 +22,7 @@ public class ZhifubaoPayAPI {
      */
     public ZhifubaoPayAPI(Activity activity, String orderUrl) {
         this.activity = activity;
+        this.orderUrl = orderUrl;
     }
 
     public void setOnPayListener(OnPayListener listener) {
@@ -29,6 +34,7 @@ public class ZhifubaoPayAPI {
      * @param tradeNo    the trade number posted with the order
      */
     public void pay(String amountYuan, String tradeNo) {
-        new Thread(new AlipayTask(this, amountYuan, tradeNo)).start();
+        Singletons.getInstance(PayLogic.class).requestPay(activity, orderUrl, tradeNo, amountYuan,
+                new OrderInfoListener(this));
     }
 }
