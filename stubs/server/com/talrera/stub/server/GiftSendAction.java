@@ -32,13 +32,13 @@ class GiftSendAction implements HttpHandler {
         Shop.Gift gift = server.shop.gift(q.get("propid"));
         String pic = q.get("smallpicid");
         if (from == null || !from.token.equals(q.get("token"))) {
-            reply(ex, 401, "Please log in again");
+            reply(ex, 401, "请重新登录");
         } else if (to == null || gift == null || to == from) {
-            reply(ex, 404, "No such user or gift");
+            reply(ex, 404, "用户或礼物不存在");
         } else if (server.shop.send(from, to, gift, pic == null || pic.isEmpty() ? null : pic) == null) {
-            reply(ex, 822, "Not enough gold");
+            reply(ex, 822, "金币不足");
         } else {
-            reply(ex, 200, "Gift sent");
+            reply(ex, 200, "礼物赠送成功");
         }
     }
 

@@ -68,7 +68,7 @@ class PayOrderAction implements HttpHandler, PaymentStandIn.NotifyListener {
             }
             order.paid = true;
         }
-        server.shop.credit(a, order.voucher.gold, "charge " + order.voucher.rmb);
+        server.shop.credit(a, order.voucher.gold, "充值" + order.voucher.rmb + "元");
     }
 
     private static boolean amountMatches(Order order, String amount) {

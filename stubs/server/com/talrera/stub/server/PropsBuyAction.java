@@ -15,7 +15,7 @@ import java.util.Map;
  */
 class PropsBuyAction implements HttpHandler {
 
-    private static final String DESC = "VIP ";
+    private static final String DESC = "开通VIP";
     private final Server server;
 
     PropsBuyAction(Server server) {
@@ -28,17 +28,17 @@ class PropsBuyAction implements HttpHandler {
         Account a = server.accounts.get(q.get("username"));
         Shop.Prop prop = server.shop.prop(q.get("productid"));
         if (a == null || !a.token.equals(q.get("Token"))) {
-            GiftSendAction.reply(ex, 401, "Please log in again");
+            GiftSendAction.reply(ex, 401, "请重新登录");
         } else if (prop == null) {
-            GiftSendAction.reply(ex, 404, "No such product");
-        } else if (!server.shop.spend(a, prop.vipgold, DESC + prop.id)) {
-            GiftSendAction.reply(ex, 822, "Not enough gold");
+            GiftSendAction.reply(ex, 404, "商品不存在");
+        } else if (!server.shop.spend(a, prop.vipgold, DESC + prop.duration / 2592000 + "个月")) {
+            GiftSendAction.reply(ex, 822, "金币不足");
         } else {
             synchronized (a) {
                 a.vipUntil = Math.max(a.vipUntil, System.currentTimeMillis()) + prop.duration * 1000L;
                 a.viplevel = Math.max(a.viplevel, 1);
             }
-            GiftSendAction.reply(ex, 200, "VIP opened");
+            GiftSendAction.reply(ex, 200, "VIP开通成功");
         }
     }
 

@@ -123,7 +123,7 @@ public class Server {
         handle(new GiftHandler(), "jabber:texas:gift:list:newversion", "jabber:texas:gift:selflist",
                 "jabber:texas:gift:receive:detail:record");
         handle(new GoldHandler(), "jabber:iq:gold:price", "jabber:iq:moneyhistory");
-        handle(new PropsHandler(), "jabber:props:query");
+        handle(new PropsHandler(http), "jabber:props:query");
         httpAction("propsbuy", new PropsBuyAction(this));
         PayOrderAction payOrders = new PayOrderAction(this);
         httpAction("alipayquick", payOrders);

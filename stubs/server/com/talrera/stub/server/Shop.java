@@ -94,8 +94,8 @@ public class Shop {
     }
 
     public final List<Gift> gifts = new CopyOnWriteArrayList<Gift>(Arrays.asList(
-            new Gift(1, "Rose", 10, 8, 10), new Gift(2, "Chocolate", 30, 24, 30),
-            new Gift(3, "Teddy bear", 100, 80, 100), new Gift(4, "Diamond ring", 520, 416, 520)));
+            new Gift(1, "玫瑰", 10, 8, 10), new Gift(2, "巧克力", 30, 24, 30),
+            new Gift(3, "泰迪熊", 100, 80, 100), new Gift(4, "钻戒", 520, 416, 520)));
     public final List<Sent> sent = new CopyOnWriteArrayList<Sent>();
     public final List<Bill> bills = new CopyOnWriteArrayList<Bill>();
     public final List<Voucher> vouchers = new CopyOnWriteArrayList<Voucher>(Arrays.asList(
@@ -158,7 +158,7 @@ public class Shop {
      * Null if the sender lacks the gold.
      */
     public Sent send(Account from, Account to, Gift gift, String smallpicid) {
-        if (!spend(from, gift.priceFor(from), "gift " + gift.name)) {
+        if (!spend(from, gift.priceFor(from), "赠送" + gift.name)) {
             return null;
         }
         synchronized (to) {

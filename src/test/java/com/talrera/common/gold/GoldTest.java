@@ -105,7 +105,7 @@ public class GoldTest extends AppTestBase {
         waitFor(() -> item(list.getAdapter()) != null);
         BillRecordItem item = item(list.getAdapter());
         assertEquals("-10", item.getGold());
-        assertTrue(item.getDesc().contains("Rose"));
+        assertTrue(item.getDesc().contains("玫瑰"));
     }
 
     private static BillRecordItem item(Adapter adapter) {

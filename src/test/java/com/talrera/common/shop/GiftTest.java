@@ -72,7 +72,7 @@ public class GiftTest extends AppTestBase {
         assertTrue(text(shop, R.id.tv_mygold).startsWith("100"));
         presentRose(shop);
         waitFor(shop::isFinishing);
-        assertEquals("Gift sent", ShadowToast.getTextOfLatestToast());
+        assertEquals("礼物赠送成功", ShadowToast.getTextOfLatestToast());
         assertEquals(90, me.gold);
         assertEquals(10, me.rich);
         assertEquals(10, her.glamour);
@@ -119,7 +119,7 @@ public class GiftTest extends AppTestBase {
         loginAs(me);
         ShopActivity shop = openShop(her);
         presentRose(shop);
-        waitFor(() -> "Not enough gold".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(shop.isFinishing());
         assertEquals(5, me.gold);
         assertEquals(0, her.glamour);
@@ -141,7 +141,7 @@ public class GiftTest extends AppTestBase {
         AdapterView<?> grid = (AdapterView<?>) gifts.findViewById(R.id.gv_secret_photo);
         waitFor(() -> item(grid.getAdapter(), MyGiftItem.class) != null);
         MyGiftItem rose = item(grid.getAdapter(), MyGiftItem.class);
-        assertEquals("Rose", rose.getName());
+        assertEquals("玫瑰", rose.getName());
         assertEquals("2", rose.getCount());
 
         ((ViewGroup) gifts.findViewById(R.id.title_bar_right_layout)).getChildAt(0).performClick();
@@ -150,7 +150,7 @@ public class GiftTest extends AppTestBase {
         waitFor(() -> item(list.getAdapter(), RecordItem.class) != null);
         RecordItem first = item(list.getAdapter(), RecordItem.class);
         assertEquals("Tom", first.getNick());
-        assertEquals("Rose", first.getPropsname());
+        assertEquals("玫瑰", first.getPropsname());
         assertEquals(him.jid(), first.getSender());
     }
 

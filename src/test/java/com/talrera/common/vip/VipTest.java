@@ -62,7 +62,7 @@ public class VipTest extends AppTestBase {
         assertEquals(View.GONE, vip.findViewById(R.id.iv_vip).getVisibility());
         ((AdapterView<?>) vip.findViewById(R.id.lv_vip_desc)).performItemClick(null, 1, 1);
         VipDescDetailsActivity details = (VipDescDetailsActivity) next();
-        assertEquals("Who likes me", text(details, R.id.tv_vip_title));
+        assertEquals("谁喜欢我", text(details, R.id.tv_vip_title));
     }
 
     /** J61: buying VIP with gold: the server takes it and sets the level; the screens show VIP. */
@@ -73,7 +73,7 @@ public class VipTest extends AppTestBase {
         VipActivity vip = openVip(me);
         VipOpenActivity open = buyFirst(vip);
         waitFor(open::isFinishing);
-        assertEquals("VIP opened", ShadowToast.getTextOfLatestToast());
+        assertEquals("VIP开通成功", ShadowToast.getTextOfLatestToast());
         assertEquals(200, me.gold);
         assertEquals(1, me.viplevel);
         assertTrue(me.vipUntil > System.currentTimeMillis());
@@ -96,7 +96,7 @@ public class VipTest extends AppTestBase {
 
         TalreraApplication.getLocalTalrera().getVcard().setGold(1000); // a stale balance: the server still says no
         ((AdapterView<?>) open.findViewById(R.id.lv_vip_gold)).performItemClick(null, 0, 0);
-        waitFor(() -> "Not enough gold".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(open.isFinishing());
         assertEquals(100, me.gold);
         assertEquals(0, me.viplevel);
