@@ -3,8 +3,11 @@ package com.talrera.common.vip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -36,10 +39,13 @@ public class VipTest extends AppTestBase {
         return vip;
     }
 
-    /** Its open button: the VIP products; taps the first (300 gold, a month). */
+    /** Its open button: the VIP products, passed in a parcel as a phone does; taps the first (300 gold, a month). */
     private VipOpenActivity buyFirst(VipActivity vip) throws Exception {
         vip.findViewById(R.id.btn_bottom_open).performClick();
-        VipOpenActivity open = (VipOpenActivity) next();
+        Parcel parcel = Parcel.obtain();
+        shadowOf(app()).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        VipOpenActivity open = (VipOpenActivity) start(Intent.CREATOR.createFromParcel(parcel));
         AdapterView<?> list = (AdapterView<?>) open.findViewById(R.id.lv_vip_gold);
         waitFor(() -> list.getAdapter().getCount() == 3);
         list.performItemClick(null, 0, 0);

@@ -3,8 +3,10 @@ package com.talrera.common.module.vip.bean;
 import com.talrera.common.xmpp.annotation.XMLAttr;
 import com.talrera.common.xmpp.annotation.XMLElement;
 
+import java.io.Serializable;
+
 @XMLElement("item")
-public class PropItem {
+public class PropItem implements Serializable {
 
     @XMLAttr
     private String id;
