@@ -11,7 +11,8 @@ import java.util.Map;
 /**
  * vcard.mk: jabber:iq:vcard reads a user's profile (the one whose jid is given, else one's own;
  * 404 if none), jabber:iq:vcard:edit stores the fields of the {@code <vcard>} sent. The profile is
- * jid, id, nick, sex and every field ever edited, each as the element the app sent.
+ * jid, id, nick, sex and every field ever edited, each as the element the app sent; an empty
+ * {@code <avatar/>} when no avatar was ever sent.
  */
 class VcardHandler implements IqHandler {
 
@@ -54,6 +55,7 @@ class VcardHandler implements IqHandler {
             }
             sb.append(self.bindNicks.isEmpty() ? "" : "</bindinfo>");
         }
+        sb.append(target.vcard.containsKey("avatar") ? "" : "<avatar/>");
         for (String field : target.vcard.values()) {
             sb.append(field.startsWith("<privatephotos") ? privatePhotos(iq.server, self, target, field) : field);
         }

@@ -441,16 +441,16 @@ public class ProfileTest extends AppTestBase {
         assertEquals(2, ((GridView) wall.findViewById(R.id.gv_photo)).getAdapter().getCount());
     }
 
-    /** J44: chat from a profile; with no private photos the invite line sends the one-tap greeting. */
+    /**
+     * J44: chat from a profile; with no private photos the invite line sends the one-tap greeting.
+     * Neither user has an avatar, and the Me tab was never opened.
+     */
     @Test
     public void chatAndGreetFromProfile() throws Exception {
         Account me = account("8613800000001", "secret1", "male", "Tom");
-        me.vcard.put("avatar", "<avatar smallavatar=\"p9s\" largeavatar=\"p9\"/>");
         Account rose = account("8613800000002", "secret2", "female", "Rose");
-        rose.vcard.put("avatar", "<avatar smallavatar=\"p8s\" largeavatar=\"p8\"/>");
-        MainActivity main = loginAs(me);
-        // the greeting carries one's own cached profile, which the Me tab loads
-        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(3);
+        loginAs(me);
+        // the greeting carries one's own cached profile, loaded at login
         waitFor(() -> TalreraApplication.instances.getVcard() != null);
         VcardActivity vcard = openVcard(rose);
         vcard.findViewById(R.id.layout_vcard_photos).findViewById(R.id.tv_vcard_pic_no_data).performClick();
