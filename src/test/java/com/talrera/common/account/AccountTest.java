@@ -21,6 +21,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.talrera.common.AppTestBase;
+import com.talrera.common.application.TalreraApplication;
 import com.talrera.common.module.login.FindPasswordActivity;
 import com.talrera.common.module.login.LoginActivity;
 import com.talrera.common.module.login.LoginOrRegisterActivity;
@@ -323,8 +324,8 @@ public class AccountTest extends AppTestBase {
 
 
     /**
-     * J70: the app starts RobotService, which listens for register and login success; its timer task
-     * (run here at once, not after its minute) asks hotchatrobotmgr.mk for a robot partner.
+     * J70: the app starts RobotService, which listens for register and login success; a login within
+     * an hour of a message received has it ask hotchatrobotmgr.mk for a robot partner, 20 s later.
      */
     @Test
     public void robotAskedAfterLogin() throws Exception {
@@ -334,7 +335,7 @@ public class AccountTest extends AppTestBase {
         do {
             started = shadowOf(app()).getNextStartedService();
         } while (!RobotService.class.getName().equals(started.getComponent().getClassName()));
-        RobotService robot = Robolectric.buildService(RobotService.class, started).create().startCommand(0, 1).get();
+        Robolectric.buildService(RobotService.class, started).create().startCommand(0, 1);
         for (String action : new String[] {"com.talrera.common.action_register_success",
                 "com.talrera.common.action.login_success"}) {
             boolean heard = false;
@@ -343,8 +344,15 @@ public class AccountTest extends AppTestBase {
             }
             assertTrue(action, heard);
         }
+        MainActivity main = loginAs(me);
+        server.notice(me, rose.uid, "Rose", "chat", "text", "hi Tom");
+        waitFor(() -> TalreraApplication.getLocalTalrera().getDatabaseUtil() != null
+                && !TalreraApplication.getLocalTalrera().getDatabaseUtil().queryMessageList(1).isEmpty());
+        openSetting(main).findViewById(R.id.ll_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.left_button).performClick();
+        next();
         loginAs(me);
-        robot.new RobotRequestTask().run();
+        Thread.sleep(19000); // the first request goes out 20 s after the login, on a java.util.Timer
         waitFor(() -> rose.uid.equals(me.robot));
         assertEquals(1, me.robotRequests.size());
     }

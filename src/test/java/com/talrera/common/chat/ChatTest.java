@@ -250,14 +250,18 @@ public class ChatTest extends AppTestBase {
         peer.close();
     }
 
-    /** J29: in the background a new message posts a notification that opens the chat, unless the MessageRemind switch is off. */
+    /**
+     * J29: in the background a new message posts a notification that opens the chat, unless the
+     * MessageRemind switch is off. The Me tab was never opened: the chat has the own profile from login.
+     */
     @Test
     public void newMessageNotifiesPerRemindSwitch() throws Exception {
         Account me = account("8613800000012", "secret1", "female", "Lily");
         Account her = account("8613800000013", "secret2", "female", "Rose");
         VoiceRemindReceiver.isChat = false; // static: a chat screen of an earlier test may have left it set
-        MainActivity main = loginAs(me);
-        waitFor(() -> TalreraApplication.getLocalTalrera().getDatabaseUtil() != null);
+        loginAs(me);
+        waitFor(() -> TalreraApplication.getLocalTalrera().getDatabaseUtil() != null
+                && TalreraApplication.getLocalTalrera().getVcard() != null);
         ActivityManager am = (ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app().getPackageName(), 1, null);
         process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
@@ -279,6 +283,25 @@ public class ChatTest extends AppTestBase {
         waitFor(() -> TalreraApplication.getLocalTalrera().getDatabaseUtil().queryMessages(her.uid, 1).getMessages().size() == 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
+
+        ChatMainActivity chat = (ChatMainActivity) start(open);
+        waitFor(() -> texts(chat.findViewById(R.id.linearLayout_message)).contains("ping again"));
+        peer.close();
+    }
+
+    /** Log in as one user, log out in Settings, log in as another: what came for the second while away is in the second's list. */
+    @Test
+    public void messagesGoToTheUserLoggedInAfterSwitching() throws Exception {
+        Account lily = account("8613800000031", "secret1", "female", "Lily");
+        Account rose = account("8613800000032", "secret2", "female", "Rose");
+        Peer peer = new Peer(account("8613800000033", "secret3", "male", "Tom"));
+        openFromMe(loginAs(lily), R.id.rl_layout_setting).findViewById(R.id.ll_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.left_button).performClick();
+        next(); // the login-or-register screen
+        peer.message(rose.uid, "text", "hello Rose", "");
+        waitFor(() -> !server.offlineMessages(rose.uid).isEmpty());
+        ListView list = messageList(loginAs(rose), 1);
+        assertTrue(texts(list.getAdapter().getView(1, null, list)).contains("Tom"));
         peer.close();
     }
 

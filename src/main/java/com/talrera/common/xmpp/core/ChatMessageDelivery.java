@@ -9,6 +9,7 @@ import com.talrera.common.xmpp.utils.StringUtils;
 
 /**
  * Runs on the reader thread for each incoming message: turns it into the app's ChatMessage,
+ * keeps the time it came (epoch seconds, SharedPreference "messageTime", read by RobotService),
  * stores it in the app's message database (a read receipt is not stored; a system notice goes to
  * the notices and its conversation row), then has the
  * broadcasts sent on the main thread.
@@ -29,10 +30,10 @@ class ChatMessageDelivery implements Runnable {
         String chatType = chatMessage.getChatType();
         TalreraApplication application = TalreraApplication.getLocalTalrera();
         try {
-            // Offline messages may come before the login broadcast has opened the user's database.
-            if (application.getDatabaseUtil() == null) {
-                application.initDatabaseByUserId(StringUtils.parseName(message.getTo()));
-            }
+            // Offline messages may come before the login broadcast has opened the user's database,
+            // and another user's may still be open; it does nothing when the user's is open.
+            application.initDatabaseByUserId(StringUtils.parseName(message.getTo()));
+            application.getSpManager().saveString(application, "messageTime", String.valueOf(System.currentTimeMillis() / 1000));
             if (TextUtils.equals(chatType, ChatMessage.SYSTEM_MESSAGE)) {
                 application.getDatabaseUtil().saveSystemMessage(chatMessage);
                 application.getDatabaseUtil().updateConversation(chatMessage);
