@@ -9,8 +9,8 @@ import android.content.Context;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import com.talrera.common.application.TalreraApplication;
 import com.talrera.common.module.main.MainActivity;
 import com.talrera.common.utils.app.AppInfo;
 import com.talrera.common.xmpp.core.XMPPConnection;
@@ -133,10 +133,10 @@ public abstract class AppTestBase {
         return (MainActivity) next();
     }
 
-    /** Shows the Me tab, waits until it holds the own profile, and opens one of its rows. */
+    /** Shows the Me tab, waits until it shows the own profile, and opens one of its rows. */
     protected Activity openFromMe(MainActivity main, int row) throws Exception {
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(3);
-        waitFor(() -> main.findViewById(row) != null && TalreraApplication.getLocalTalrera().getVcard() != null);
+        waitFor(() -> main.findViewById(row) != null && ((TextView) main.findViewById(R.id.tv_mine_user_id)).length() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         main.findViewById(row).performClick();
         return next();

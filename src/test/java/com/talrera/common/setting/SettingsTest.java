@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class SettingsTest extends AppTestBase {
 
-    /** Logs in, waits for the own vcard (the Me tab loads it) and opens Settings from the Me tab. */
+    /** Logs in and opens Settings from the Me tab, once it shows the own profile. */
     private SettingActivity settings(Account me) throws Exception {
         return (SettingActivity) openFromMe(loginAs(me), R.id.rl_layout_setting);
     }
