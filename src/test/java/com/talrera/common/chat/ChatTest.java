@@ -183,6 +183,7 @@ public class ChatTest extends AppTestBase {
         assertTrue(!texts(bubbles).contains("secret words"));
         chat.findViewById(R.id.llchattv).performClick();
         assertTrue(texts(bubbles).contains("secret words"));
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.tv_destroy_time).getVisibility()); // the countdown
         waitFor(() -> peer.find("chattype=\"msgreaded\"") != null);
         assertTrue(peer.find("chattype=\"msgreaded\"").contains("from=\"" + me.uid + "@mk\""));
         waitFor(() -> !texts(bubbles).contains("secret words"));

@@ -87,6 +87,7 @@ public class RankingTest extends AppTestBase {
         View rich = row(list, main.getString(R.string.rich_ranking));
         assertEquals("Bea's fan", text(rich.findViewById(R.id.view_first), R.id.tv_user_name));
         assertEquals("200", text(rich.findViewById(R.id.view_two), R.id.tv_user_charm));
+        assertTrue(charm.findViewById(R.id.tv_ranking_name).getWidth() > 0 && rich.findViewById(R.id.tv_ranking_name).getWidth() > 0);
 
         charm.findViewById(R.id.view_two).performClick();
         Intent open = shadowOf(app()).getNextStartedActivity();
@@ -152,7 +153,7 @@ public class RankingTest extends AppTestBase {
         MineRankActivity mine = (MineRankActivity) next();
         waitFor(() -> text(mine.getWindow().getDecorView(), R.id.tv_charm_value).endsWith("10"));
         View v = mine.getWindow().getDecorView();
-        assertEquals(mine.getString(R.string.the) + 2 + mine.getString(R.string.name), text(v, R.id.tv_charm_ranking));
+        assertEquals("第2名", text(v, R.id.tv_charm_ranking));
         assertEquals(mine.getString(R.string.rich_value) + 0, text(v, R.id.tv_rich_value));
         assertEquals(mine.getString(R.string.no_ranking), text(v, R.id.tv_rich_ranking));
 

@@ -135,7 +135,8 @@ public class SettingsTest extends AppTestBase {
         SettingActivity settings = settings(account("8613800002006", "secret1", "male", "Tom"));
         AboutActivity about = (AboutActivity) open(settings, R.id.rl_about);
         assertFalse(((TextView) about.findViewById(R.id.tv_ico_version)).getText().toString().isEmpty());
-        WebViewActivity deal = (WebViewActivity) open(about, R.id.btn_account_center);
+        tap(about.findViewById(R.id.tv_user_deal)); // the underlined agreement text
+        WebViewActivity deal = (WebViewActivity) next();
         WebView web = (WebView) deal.findViewById(R.id.wv_ranking_intro);
         assertEquals(deal.getString(R.string.url_user_deal), shadowOf(web).getLastLoadedUrl());
         assertTrue(open(about, R.id.tv_about_version) instanceof GuideActivity);

@@ -122,8 +122,10 @@ public class ProfileTest extends AppTestBase {
         Account rose = account("8613800000002", "secret2", "female", "Rose");
         loginAs(me);
         VcardActivity vcard = openVcard(rose);
-        vcard.findViewById(R.id.tv_vcard_more).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_photo).performClick();
+        tap(vcard.findViewById(R.id.tv_vcard_more));
+        TextView reportButton = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_photo);
+        assertEquals(vcard.getString(R.string.report_someone), reportButton.getText().toString());
+        reportButton.performClick();
         Activity report = next();
         ViewGroup submit = (ViewGroup) report.findViewById(R.id.title_bar_right_layout);
 
@@ -141,6 +143,8 @@ public class ProfileTest extends AppTestBase {
         assertArrayEquals(new String[] {me.uid, report.getString(R.string.rubbish_ad), "sends spam links"},
                 rose.reports.get(0));
         assertEquals(report.getString(R.string.report_success), ShadowToast.getTextOfLatestToast());
+        tap(vcard.findViewById(R.id.iv_vcard_back)); // the back arrow closes another user's profile
+        assertTrue(vcard.isFinishing());
     }
 
     /** J43: "more" sheet, blacklist and un-blacklist; a blacklisted user can't be followed. */
@@ -224,7 +228,7 @@ public class ProfileTest extends AppTestBase {
     public void editNickBirthdayAndHeight() throws Exception {
         Account me = account("8613800000001", "secret1", "male", "Tom");
         VcardActivity vcard = openOwnVcard(loginAs(me));
-        vcard.findViewById(R.id.layout_userinfo_edit).performClick();
+        tap(vcard.findViewById(R.id.layout_userinfo_edit));
         Activity edit = next();
         edit.findViewById(R.id.rl_nick).performClick();
         Intent toNick = shadowOf(edit).peekNextStartedActivityForResult().intent;
@@ -324,7 +328,7 @@ public class ProfileTest extends AppTestBase {
         assertTrue(server.http.files.containsKey(me.profile("avatar", "largeavatar")));
 
         assertEquals(View.VISIBLE, vcard.findViewById(R.id.layout_home_camera).getVisibility());
-        vcard.findViewById(R.id.layout_home_camera).performClick();
+        tap(vcard.findViewById(R.id.layout_home_camera));
         takePhoto(vcard);
         waitFor(() -> me.profile("photos") != null);
         waitFor(() -> vcard.findViewById(R.id.layout_home_camera).getVisibility() == View.GONE);
