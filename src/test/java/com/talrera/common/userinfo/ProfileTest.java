@@ -76,6 +76,9 @@ public class ProfileTest extends AppTestBase {
         TextView nick = (TextView) vcard.findViewById(R.id.tv_vcard_nick);
         waitFor(() -> "Lily".equals(nick.getText().toString()));
         assertTrue(((TextView) vcard.findViewById(R.id.tv_vcard_id)).getText().toString().contains(me.uid));
+        for (int id : new int[] {R.id.iv_user_attention, R.id.photos_gifts, R.id.ll_layout_bottom_title}) {
+            assertEquals(View.GONE, vcard.findViewById(id).getVisibility());
+        }
     }
 
     /** Opens another user's profile as a user row does (e.g. FollowsProfileClickListener). */
@@ -102,8 +105,9 @@ public class ProfileTest extends AppTestBase {
         TextView attention = (TextView) vcard.findViewById(R.id.iv_user_attention);
         assertEquals("1", fans.getText().toString());
         assertEquals(vcard.getString(R.string.vcard_attent), attention.getText().toString());
+        assertEquals(View.VISIBLE, vcard.findViewById(R.id.photos_gifts).getVisibility());
 
-        attention.performClick();
+        tap(attention);
         waitFor(() -> me.follows.contains(rose.uid));
         waitFor(() -> "2".equals(fans.getText().toString()));
         assertEquals(vcard.getString(R.string.vcard_attent_aleady), attention.getText().toString());
