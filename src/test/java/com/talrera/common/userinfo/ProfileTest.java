@@ -68,7 +68,7 @@ public class ProfileTest extends AppTestBase {
         return (VcardActivity) openFromMe(main, R.id.rl_userinfo);
     }
 
-    /** J47: the own profile shows the nick and id the server holds. */
+    /** J47: the own profile shows the nick and id the server holds, and none of the views kept for others. */
     @Test
     public void ownProfileShowsServerVcard() throws Exception {
         Account me = account("8613800000001", "secret1", "female", "Lily");
