@@ -102,7 +102,13 @@ public class WheelView extends View {
     void clampCurrentItem() {
         int count = viewAdapter == null ? 0 : viewAdapter.getItemsCount();
         if (currentItem >= count) {
+            int old = currentItem;
             currentItem = Math.max(0, count - 1);
+            if (currentItem != old) {
+                for (OnWheelChangedListener listener : new ArrayList<OnWheelChangedListener>(changingListeners)) {
+                    listener.onChanged(this, old, currentItem);
+                }
+            }
         }
     }
 
