@@ -10,7 +10,9 @@ import com.talrera.common.utils.formater.FileIdParser;
 import com.talrera.common.utils.img.CycleBitmapDisplayer;
 import com.talrera.common.utils.log.DebugLog;
 import com.talrera.reliao.R;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiscCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -25,6 +27,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * UIL图片加载
@@ -214,6 +217,12 @@ public class ImageLoaderConfig {
 		// Creates hotchat/cache under the app's storage. Downloaded images are kept there.
 		File cacheDir = StorageUtils.getOwnCacheDirectory(context,
 				"hotchat/cache");
+		DiskCache discCache;
+		try {
+			discCache = new LruDiscCache(cacheDir, null, new Md5FileNameGenerator(), 60 * 1024 * 1024, 1000);
+		} catch (IOException e) {
+			discCache = new UnlimitedDiscCache(cacheDir);
+		}
 
 		// 初始化
 		ImageLoader.getInstance();
@@ -228,7 +237,7 @@ public class ImageLoaderConfig {
 				.memoryCache(new WeakMemoryCache())
 				.memoryCacheSize(1024 * 1024)
 				.memoryCacheSizePercentage(13)
-				.discCache(new UnlimitedDiscCache(cacheDir))
+				.discCache(discCache)
 				.discCacheSize(60 * 1024 * 1024)
 				.discCacheFileNameGenerator(new Md5FileNameGenerator())
 				.discCacheFileCount(1000)
