@@ -158,7 +158,7 @@ public class MessageDatabase {
                         + "WHERE type IN ('table','view') "
                         + "ORDER BY 1", null);
                 if (c != null) {
-                    c.moveToFirst();
+                    c.moveToPosition(-1);
                     tmp = new String[c.getCount()];
                     int i = 0;
 
@@ -330,6 +330,8 @@ public class MessageDatabase {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                DebugLog.debug("保存系统消息失败");
+                return false;
             }
             DebugLog.debug("保存系统消息成功");
             return true;
@@ -523,7 +525,8 @@ public class MessageDatabase {
                         cv.put("time", NumberParser.parseIntSafe(message.getMsgTime()));// 才会更新消息时间
                     }
                 }
-                if (message.getMsgText() != null && !message.getMsgText().equals("")) {
+                if (message.getMsgText() != null && !message.getMsgText().equals("")
+                        && !TextUtils.isEmpty(message.getMsgTime())) {
                     // The message text is replaced only when the incoming time is newer than the
                     // stored one. This keeps the text matched to the stored time.
                     if (Long.parseLong(tempMessage.getMsgTime()) < Long.parseLong(message
@@ -925,7 +928,7 @@ public class MessageDatabase {
 
                 if (limitStart <= 0) {
                     loadedAll = false;
-                    long loadedCount = totalChatCount - (page - 1) * 10;
+                    long loadedCount = Math.max(0, totalChatCount - (page - 1) * 10);
                     limit = "0," + loadedCount;// 从0开始取剩余的记录
 
                 } else {
@@ -1021,7 +1024,9 @@ public class MessageDatabase {
             // The table must already exist. getChatRecords creates it before calling this.
             Cursor cursor = database.rawQuery("select count(*) from " + chatTableName(uid), null);
             cursor.moveToFirst();
-            return cursor.getLong(0);
+            long count = cursor.getLong(0);
+            cursor.close();
+            return count;
         }
     }
 
