@@ -74,6 +74,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
 import java.util.Timer;
 
@@ -155,6 +156,7 @@ public class ChatMainActivity extends BaseXMPPActivity implements
 	String currentMsgText; // 当前弹窗长按的消息文本
 	ChatMessage currentMessage; // 送礼物后待重发的受限消息
 	private TextView sendLimitTipView; // 发送消息未收礼物限制tips
+	private final HashMap<String, Timer> countDownTimers = new HashMap<String, Timer>(); // 阅后即焚倒计时
 
 	@SuppressLint("HandlerLeak")
 	public ChatUploadHandler mHandler = new ChatUploadHandler(this);
@@ -205,7 +207,7 @@ public class ChatMainActivity extends BaseXMPPActivity implements
 		selfUser.setVip(vcard.getViplevel() > 0);
 
 		// 自己性别
-		if (TextUtils.isEmpty(vcard.getSex())) {
+		if (TextUtils.isEmpty(vcard.getSex()) && XMPPConnection.getUser() != null) {
 			selfUser.setSex(XMPPConnection.getUser().getSex());
 		} else {
 			selfUser.setSex(vcard.getSex());
@@ -728,19 +730,29 @@ public class ChatMainActivity extends BaseXMPPActivity implements
 		//用户取消
 		if (resultCode == RESULT_CANCELED) {
 			// 取消掉创建文件
-			deleteImageFile();
+			if (requestCode == ALBUM_PHOTOGRAPH) {
+				deleteImageFile();
+			}
 		} else {
 			//从相册中获取选择文件
 			if (requestCode == ALBUM_SELECT && resultCode == RESULT_OK) {
 				Uri uri = data.getData();
 				Cursor cursor = managedQuery(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
+				if (cursor == null) {
+					return;
+				}
 				int column_index = cursor
 						.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-				cursor.moveToFirst();
+				if (!cursor.moveToFirst()) {
+					return;
+				}
 
 				/* 获取图片路径 */
 
 				String picturePath = cursor.getString(column_index);
+				if (TextUtils.isEmpty(picturePath)) {
+					return;
+				}
 				imageFile = new File(picturePath);
 
 				showImageMessage();
@@ -880,6 +892,7 @@ public class ChatMainActivity extends BaseXMPPActivity implements
 			if (scrollY == 0) { // 滑动到顶部
 				DebugLog.debug("滑动到了顶端 view.getScrollY()=" + scrollY);
 				if (canLoadMore) {
+					canLoadMore = false;
 					getMessageList(pageIndex++);
 					isLoadingMore = true;
 				}
@@ -900,6 +913,21 @@ public class ChatMainActivity extends BaseXMPPActivity implements
 		super.onDestroy();
 
 		EventBus.getDefault().unregister(this);
+
+		if (audioPlayer != null) {
+			if (audioPlayer.isPlaying()) {
+				audioPlayer.stop();
+			}
+			audioPlayer.setEnabled(false);
+		}
+		if (audioRecorder != null) {
+			audioRecorder.setEnabled(false);
+		}
+		for (String newsid : countDownTimers.keySet()) {
+			countDownTimers.get(newsid).cancel();
+			TalreraApplication.getLocalTalrera().getDatabaseUtil().deleteMessage(newsid, chatUser.getId());
+		}
+		countDownTimers.clear();
 
 		TaskExecutor.getInstance(ChatMainActivity.class.getName()).cancelTasks(
 				ChatMainActivity.class.getName(), true);
@@ -1237,7 +1265,7 @@ public class ChatMainActivity extends BaseXMPPActivity implements
 
 			sendLimitTipView.setTag(chatMessage);
 			sendLimitTipView.setOnClickListener(new GiftClickListener(this));
-		} else {
+		} else if (isUser) {
 			ViewVisibility.hide(sendLimitTipView);
 		}
 	}
@@ -1316,7 +1344,12 @@ public class ChatMainActivity extends BaseXMPPActivity implements
 	 */
 	protected void startCountDown(final TextView targetView, final ChatMessage messageInfo) {
 
+		Timer oldTimer = countDownTimers.remove(messageInfo.getNewsid());
+		if (oldTimer != null) {
+			oldTimer.cancel();
+		}
 		Timer timer = new Timer();
+		countDownTimers.put(messageInfo.getNewsid(), timer);
 		timer.schedule(new MessageCountdownTask(this, messageInfo, targetView, timer), 0, 1000);
 	}
 
