@@ -26,8 +26,10 @@ public class ChatMessageBroadCast {
     public void addMessage(ArrayList<ChatMessage> list, String jid) {
         ArrayList<ChatMessage> data = map.get(jid);
         if (data == null) data = new ArrayList<ChatMessage>();
-        data.clear();
-        data.addAll(list);
+        if (data != list) {
+            data.clear();
+            data.addAll(list);
+        }
         map.put(jid, data);
         Intent intent = new Intent("com.talrera.common.module.chat.showMessage");
         TalreraApplication.getLocalTalrera().sendBroadcast(intent);
