@@ -27,10 +27,11 @@ class ImageCountdownUpdater implements Runnable {
     }
 
     public void run() {
-        view.setText(task.secondsLeft + "s");
+        final int secondsLeft = task.secondsLeft;
+        view.setText(Math.max(secondsLeft, 0) + "s");
         // Cancels the timer before deleting. The list changes and the dialog closes only if the
         // database delete succeeds.
-        if (task.secondsLeft == 0) {
+        if (secondsLeft <= 0) {
             timer.cancel();
             boolean delResult = TalreraApplication.getLocalTalrera().getDatabaseUtil().deleteMessage(message.getNewsid(), task.listener.activity.chatUser.getId());
             if (delResult) {
