@@ -26,11 +26,12 @@ public class FaceAssetLoader {
 	public static List<String> loadEmojis(Context mContext) {
 		try {
 			List<String> listEmojis = new ArrayList<String>();
-			InputStream chatFace = mContext.getResources().getAssets().open("emoji");
-			BufferedReader br = new BufferedReader(new InputStreamReader(chatFace, "UTF-8"));
-			String line;
-			while ((line = br.readLine()) != null) {
-				listEmojis.add(line);
+			try (InputStream chatFace = mContext.getResources().getAssets().open("emoji");
+					BufferedReader br = new BufferedReader(new InputStreamReader(chatFace, "UTF-8"))) {
+				String line;
+				while ((line = br.readLine()) != null) {
+					listEmojis.add(line);
+				}
 			}
 			
 			return listEmojis;
@@ -43,11 +44,12 @@ public class FaceAssetLoader {
 	public static List<String> loadPandas(Context mContext) {
 		try {
 			List<String> listPandas = new ArrayList<String>();
-			InputStream chatFace = mContext.getResources().getAssets().open("panda");
-			BufferedReader br = new BufferedReader(new InputStreamReader(chatFace, "UTF-8"));
-			String line;
-			while ((line = br.readLine()) != null) {
-				listPandas.add(line);
+			try (InputStream chatFace = mContext.getResources().getAssets().open("panda");
+					BufferedReader br = new BufferedReader(new InputStreamReader(chatFace, "UTF-8"))) {
+				String line;
+				while ((line = br.readLine()) != null) {
+					listPandas.add(line);
+				}
 			}
 			return listPandas;
 		} catch (IOException e) {
@@ -62,11 +64,12 @@ public class FaceAssetLoader {
 	public static List<String> loadStupidCats(Context mContext) {
 		try {
 			List<String> listStupidcat = new ArrayList<String>();
-			InputStream chatFace = mContext.getResources().getAssets().open("stupid_cat");
-			BufferedReader br = new BufferedReader(new InputStreamReader(chatFace, "UTF-8"));
-			String line;
-			while ((line = br.readLine()) != null) {
-				listStupidcat.add(line);
+			try (InputStream chatFace = mContext.getResources().getAssets().open("stupid_cat");
+					BufferedReader br = new BufferedReader(new InputStreamReader(chatFace, "UTF-8"))) {
+				String line;
+				while ((line = br.readLine()) != null) {
+					listStupidcat.add(line);
+				}
 			}
 			return listStupidcat;
 		} catch (Exception e) {
@@ -78,11 +81,12 @@ public class FaceAssetLoader {
 	public static List<String> loadBlockeyeWomens(Context mContext) {
 		try {
 			List<String> listBlockeyeWomens = new ArrayList<String>();
-			InputStream chatFace = mContext.getResources().getAssets().open("blockeye_woman");
-			BufferedReader br = new BufferedReader(new InputStreamReader(chatFace, "UTF-8"));
-			String line;
-			while ((line = br.readLine()) != null) {
-				listBlockeyeWomens.add(line);
+			try (InputStream chatFace = mContext.getResources().getAssets().open("blockeye_woman");
+					BufferedReader br = new BufferedReader(new InputStreamReader(chatFace, "UTF-8"))) {
+				String line;
+				while ((line = br.readLine()) != null) {
+					listBlockeyeWomens.add(line);
+				}
 			}
 			return listBlockeyeWomens;
 		} catch (Exception e) {
@@ -93,11 +97,12 @@ public class FaceAssetLoader {
 	public static List<String> loadBlockeyeMen(Context mContext) {
 		try {
 			List<String> listBlockeyeMen = new ArrayList<String>();
-			InputStream chatFace = mContext.getResources().getAssets().open("blockeye_man");
-			BufferedReader br = new BufferedReader(new InputStreamReader(chatFace, "UTF-8"));
-			String line;
-			while ((line = br.readLine()) != null) {
-				listBlockeyeMen.add(line);
+			try (InputStream chatFace = mContext.getResources().getAssets().open("blockeye_man");
+					BufferedReader br = new BufferedReader(new InputStreamReader(chatFace, "UTF-8"))) {
+				String line;
+				while ((line = br.readLine()) != null) {
+					listBlockeyeMen.add(line);
+				}
 			}
 			return listBlockeyeMen;
 		} catch (Exception e) {
