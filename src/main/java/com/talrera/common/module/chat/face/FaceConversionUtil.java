@@ -359,9 +359,9 @@ public class FaceConversionUtil {
                     }
                 }
 
-                // Integer division runs before 0.1 is added, so the count is size / pageSize + 1.
-                // For example, 45 faces give 2 + 1 = 3 pages.
-                int pageCount = (int) Math.ceil(pandaList.size() / pageSize + 0.1);
+                // Ceiling division into pages of pageSize.
+                // For example, 45 faces give 2 + 1 = 3 pages, while 40 faces give 2 pages.
+                int pageCount = pandaList.size() % pageSize > 0 ? pandaList.size() / pageSize + 1 : pandaList.size() / pageSize;
                 for (int i = 0; i < pageCount; i++) {
                     pandaLists.add(getPandaPage(i));
                 }
@@ -394,8 +394,8 @@ public class FaceConversionUtil {
                     }
                 }
 
-                // Same count as for pandas: size / pageSize + 1.
-                int pageCount = (int) Math.ceil(emojiList.size() / pageSize + 0.1);
+                // Same count as for pandas: ceiling division into pages of pageSize.
+                int pageCount = emojiList.size() % pageSize > 0 ? emojiList.size() / pageSize + 1 : emojiList.size() / pageSize;
                 for (int i = 0; i < pageCount; i++) {
                     emojiLists.add(getEmojiPage(i));
                 }
