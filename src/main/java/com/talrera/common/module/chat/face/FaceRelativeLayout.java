@@ -401,20 +401,16 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
 	}
 
 	/**
-	 * emoji and panda always show vipLayout in place of the pager. The other categories show the
-	 * pager only when unLoked (VIP) is true, after setting that category's icon and hint.
+	 * emoji and panda always show the pager and hide vipLayout. The other categories show the
+	 * pager only when unLoked (VIP) is true, else vipLayout with that category's icon and hint.
 	 */
 	private void updateVipView(String category, boolean unLoked) {
 		if (TextUtils.equals(category, "emoji") || TextUtils.equals(category, "panda")) {
-			ViewVisibility.hide(viewPager);
-			ViewVisibility.hide(indicatorLayout);
-			ViewVisibility.show(vipLayout);
+			ViewVisibility.show(viewPager);
+			ViewVisibility.show(indicatorLayout);
+			ViewVisibility.hide(vipLayout);
 		} else {
 			if (!unLoked) {
-				ViewVisibility.hide(viewPager);
-				ViewVisibility.hide(indicatorLayout);
-				ViewVisibility.show(vipLayout);
-			} else {
 				if (TextUtils.equals(category, "stipid_cat")) {
 					vipIcon.setImageResource(R.drawable.c03_complacent);
 					iconHint.setText(R.string.Txt_vip_face_txt1);
@@ -425,6 +421,10 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
 					vipIcon.setImageResource(R.drawable.b01_have_something_woman);
 					iconHint.setText(R.string.Txt_vip_face_txt2);
 				}
+				ViewVisibility.hide(viewPager);
+				ViewVisibility.hide(indicatorLayout);
+				ViewVisibility.show(vipLayout);
+			} else {
 				ViewVisibility.show(viewPager);
 				ViewVisibility.show(indicatorLayout);
 				ViewVisibility.hide(vipLayout);
