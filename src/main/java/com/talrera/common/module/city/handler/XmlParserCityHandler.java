@@ -23,6 +23,7 @@ public class XmlParserCityHandler extends DefaultHandler {
 	private ProvinceModel provinceModel;
 	private CityModel cityModel;
 	private String tagName = null;
+	private StringBuilder cityName = new StringBuilder();
 
 	public List<ProvinceModel> getDataList() {
 		return provinceList;
@@ -49,6 +50,7 @@ public class XmlParserCityHandler extends DefaultHandler {
 		if (name.equals("city")) {
 			cityModel = new CityModel();
 			cityModel.setDistrictList(new ArrayList<DistrictModel>());
+			cityName.setLength(0);
 			tagName = name;
 		}
 		if (name.equals("district")) {
@@ -78,7 +80,8 @@ public class XmlParserCityHandler extends DefaultHandler {
 			String name = new String(ch, start, length);
 			
 			if (tagName.equals("city")) {
-				cityModel.setName(name);
+				cityName.append(name);
+				cityModel.setName(cityName.toString().trim());
 				
 			} 
 		}
