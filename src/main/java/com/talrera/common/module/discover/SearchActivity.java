@@ -72,9 +72,11 @@ public class SearchActivity extends BaseTitleActivity implements LoadmoreListvie
      * @param clearList false加载 and true clearList
      */
     public void search(boolean clearList) {
-        // The keyword is read from the input on every call, so a load-more uses the text currently
-        // typed, not the text of the first search.
-        keywords = keywordInput.getText().toString().trim();
+        // The keyword is read from the input only for a new search, so a load-more keeps the text
+        // of the first search.
+        if (clearList) {
+            keywords = keywordInput.getText().toString().trim();
+        }
         if (TextUtils.isEmpty(keywords)) {
             showToast("请输入关键字");
         } else {
