@@ -22,7 +22,7 @@ class SearchResultCallback implements ResultCallback<SearchResults> {
 
 	@Override
 	public void onSuccess(SearchResults results) {
-		// A null result or item list changes nothing, and hideContent is then not called.
+		// A null result or item list only ends a pending load-more, and hideContent is then not called.
 		if (results != null && results.getItems() != null) {
 			if (replace) {
 				// An empty replace result shows the empty tip instead of the list and leaves the
@@ -40,12 +40,17 @@ class SearchResultCallback implements ResultCallback<SearchResults> {
 				activity.adapter.addListAtEnd(results.getItems());
 				activity.listView.onLoadmoreComplete();
 			}
+		} else if (!replace) {
+			activity.listView.onLoadmoreComplete();
 		}
 
 	}
 
 	@Override
 	public void onError(XMPPError err) {
+		if (!replace) {
+			activity.listView.onLoadmoreComplete();
+		}
 		activity.hideContent();
 	}
 
