@@ -43,5 +43,6 @@ class SendGiftResultCallback implements ResultCallback<SendGiftResults> {
 
 	@Override
 	public void onError(XMPPError err) {
+		Toast.makeText(activity, "请求失败", Toast.LENGTH_LONG).show();
 	}
 }
