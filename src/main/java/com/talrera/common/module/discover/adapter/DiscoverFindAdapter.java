@@ -117,6 +117,7 @@ public class DiscoverFindAdapter extends CommonBaseAdapter<DiscoverItem> {
 			vh.charmIcon.setOnClickListener(new LoveClickListener(this, item));
 		} else {
 			vh.charmIcon.setImageResource(R.drawable.othershome_love_icon_pre);
+			vh.charmIcon.setOnClickListener(null);
 		}
 
 		// Any positive VIP level shows the badge; zero or below hides it.
