@@ -201,12 +201,13 @@ public class DiscoverHotAdapter extends CommonBaseAdapter<DiscoverHotItem> {
         holder.charmIconView.setVisibility(View.VISIBLE);
 
         // A todaylikestatus of 0 shows the like icon and a like listener. Any other value shows
-        // the pressed heart and adds no listener.
+        // the pressed heart and clears the listener.
         if (hotItem.getTodaylikestatus() == 0) {
             holder.charmIconView.setImageResource(R.drawable.find_icon_like);
             holder.charmIconView.setOnClickListener(new HotItemLoveClickListener(this, hotItem));
         } else {
             holder.charmIconView.setImageResource(R.drawable.othershome_love_icon_pre);
+            holder.charmIconView.setOnClickListener(null);
         }
 
         // The VIP badge follows the listed user's viplevel. Values above 0 show it.
