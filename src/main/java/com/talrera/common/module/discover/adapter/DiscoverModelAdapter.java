@@ -103,6 +103,7 @@ public class DiscoverModelAdapter extends CommonBaseAdapter<DiscoverItem> {
             holder.charmIconView.setOnClickListener(new DiscoverLoveClickListener(this, item));
         } else {
             holder.charmIconView.setImageResource(R.drawable.othershome_love_icon_pre);
+            holder.charmIconView.setOnClickListener(null);
         }
 
         if (item.getViplevel() > 0) {
