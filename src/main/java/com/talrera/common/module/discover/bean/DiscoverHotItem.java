@@ -177,10 +177,21 @@ public class DiscoverHotItem implements Serializable {
     public boolean equals(Object o) {
         if (o instanceof DiscoverHotItem) {
             DiscoverHotItem item = (DiscoverHotItem) o;
-            if (item.getJid().equals(this.getJid()) && item.getLarge_pic().equals(this.getLarge_pic()))
+            if (sameValue(item.getJid(), this.getJid()) && sameValue(item.getLarge_pic(), this.getLarge_pic()))
                 return true;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = jid == null ? 0 : jid.hashCode();
+        result = 31 * result + (large_pic == null ? 0 : large_pic.hashCode());
+        return result;
+    }
+
+    private static boolean sameValue(String a, String b) {
+        return a == null ? b == null : a.equals(b);
     }
 
     public boolean isIsvipUnlockPic() {
