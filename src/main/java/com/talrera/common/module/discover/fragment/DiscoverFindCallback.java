@@ -40,6 +40,9 @@ class DiscoverFindCallback implements ResultCallback<DiscoverResults> {
     @Override
     public void onError(XMPPError error) {
         this.fragment.listView.onRefreshComplete();
+        if (this.isLoadMore) {
+            this.fragment.listView.onLoadmoreComplete();
+        }
         if (this.isProgress) {
             this.fragment.hideProgress();
         }
