@@ -38,6 +38,9 @@ class DiscoverHotCallback implements ResultCallback<DiscoverHotResults> {
     @Override
     public void onError(XMPPError error) {
         this.fragment.hideLoading();
+        if (this.isPullRefresh) {
+            this.fragment.listView.onRefreshComplete();
+        }
         this.fragment.listView.onLoadmoreComplete();
     }
 }
