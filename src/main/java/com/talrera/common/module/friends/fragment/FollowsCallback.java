@@ -22,10 +22,13 @@ class FollowsCallback implements ResultCallback<Friend> {
 
 	@Override
 	public void onSuccess(Friend result) {
-		// An empty result with the tip requested leaves the adapter untouched. Any other result
-		// hides the tip, then replaces or appends.
+		// An empty result with the tip requested shows the tip and, on a refresh, empties the adapter.
+		// Any other result hides the tip, then replaces or appends.
 		if (result.getItems().size() == 0 && showEmptyTip) {
 			followsFragment.showTip(followsFragment.getString(R.string.follow_empty), followsFragment.getResources().getDrawable(R.drawable.blankpage_follow));
+			if (replaceList) {
+				followsFragment.adapter.replaceList(result.getItems());
+			}
 		} else {
 			followsFragment.hideTip();
 
