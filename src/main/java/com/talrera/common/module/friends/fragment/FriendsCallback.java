@@ -22,10 +22,13 @@ class FriendsCallback implements ResultCallback<Friend> {
 
 	@Override
 	public void onSuccess(Friend result) {
-		// An empty result with the tip requested leaves the adapter untouched. Any other result
+		// An empty result with the tip requested shows the tip and only clears the adapter on a refresh. Any other result
 		// hides the tip, then replaces or appends.
 		if (result.getItems().size() == 0 && showEmptyTip) {
 			friendsFragment.showTip(friendsFragment.getString(R.string.friend_empty), friendsFragment.getResources().getDrawable(R.drawable.blankpage_friend));
+			if (replaceList) {
+				friendsFragment.adapter.replaceList(result.getItems());
+			}
 		} else {
 			friendsFragment.hideTip();
 
