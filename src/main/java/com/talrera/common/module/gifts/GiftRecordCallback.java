@@ -31,8 +31,9 @@ class GiftRecordCallback implements ResultCallback<GiftRecordResults> {
 			// An empty page still ends any pending refresh or load-more before the tip is shown or
 			// hidden.
 			if (galleryMeResults.getItems().size() == 0) {
-				if(replaceList)
+				if(replaceList){
 				galleryActivity.listView.onRefreshComplete();
+				galleryActivity.adapter.replaceList(galleryMeResults.getItems());}
 				if(clearOld)
 					galleryActivity.listView.stopLoadmore();
 				if(showEmptyTip){
@@ -40,7 +41,7 @@ class GiftRecordCallback implements ResultCallback<GiftRecordResults> {
 				galleryActivity.hideTip();
 				}
 			} else {
-
+				galleryActivity.hideTip();
 				if(clearOld)
 					galleryActivity.listView.stopLoadmore();
 				if(replaceList){
@@ -56,6 +57,10 @@ class GiftRecordCallback implements ResultCallback<GiftRecordResults> {
 
 	@Override
 	public void onError(XMPPError error) {
+		if(replaceList)
+			galleryActivity.listView.onRefreshComplete();
+		if(clearOld)
+			galleryActivity.listView.stopLoadmore();
 		if(endLoading)
 		galleryActivity.hideLoading();
 	}
