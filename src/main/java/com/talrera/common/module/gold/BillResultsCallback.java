@@ -61,7 +61,13 @@ class BillResultsCallback implements ResultCallback<BillRecordResults> {
 
 	@Override
 	public void onError(XMPPError xmppError) {
-		// Errors only hide the spinner, and only if this request showed it.
+		// Errors finish the running gesture and hide the spinner, only if this request showed it.
+		if(reset) {
+			activity.listView.onRefreshComplete();
+		}
+		if(stopRefresh) {
+			activity.listView.onLoadMoreComplete();
+		}
 		if(showLoading)activity.hideLoading();
 	}
 }
