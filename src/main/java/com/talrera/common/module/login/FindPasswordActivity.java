@@ -59,7 +59,7 @@ public class FindPasswordActivity extends BaseActivity implements CountdownThrea
     public void getVerificationCode(View view) {
         String phone = phoneInput.getText().toString().trim();
         String countryCode = countryCodeView.getText().toString().trim();
-        sendVerifyCode(TextFormatter.removePlusPrefix(countryCode + phone));
+        sendVerifyCode(TextUtils.isEmpty(phone) ? phone : TextFormatter.removePlusPrefix(countryCode + phone));
     }
 
     /**
@@ -82,6 +82,7 @@ public class FindPasswordActivity extends BaseActivity implements CountdownThrea
                 try {
                     XMPPUtils.sendIQ(params, new FindPasswordCodeListener(this), "registercheck.mk");
                 } catch (NoNetworkException e) {
+                    hideContent();
                     showToast(R.string.no_network);
                     e.printStackTrace();
                 }
@@ -99,7 +100,7 @@ public class FindPasswordActivity extends BaseActivity implements CountdownThrea
 
         String countryCode = countryCodeView.getText().toString().trim();
 
-        resetPassword(verifyCode, TextFormatter.removePlusPrefix(countryCode + phone), newPassword);
+        resetPassword(verifyCode, TextUtils.isEmpty(phone) ? phone : TextFormatter.removePlusPrefix(countryCode + phone), newPassword);
 
     }
 
@@ -128,6 +129,7 @@ public class FindPasswordActivity extends BaseActivity implements CountdownThrea
                 XMPPUtils.sendIQ(params,
                         new FindPasswordResultListener(this), "registercheck.mk", IQ.Type.SET);
             } catch (NoNetworkException e) {
+                hideContent();
                 showToast(R.string.no_network);
                 e.printStackTrace();
             }
