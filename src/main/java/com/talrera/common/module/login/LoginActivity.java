@@ -82,7 +82,7 @@ public class LoginActivity extends BaseActivity {
         account = accountInput.getText().toString().trim();
         String password = passwordInput.getText().toString().trim();
 
-        if (loginType == UserAuthentication.LoginType.tel){
+        if (loginType == UserAuthentication.LoginType.tel && !TextUtils.isEmpty(account)){
             account = TextFormatter.removePlusPrefix(regionCodeView.getText().toString().trim() + account);
         }
 
