@@ -20,7 +20,7 @@ class InitDatabaseTask implements Runnable {
     @Override
     public void run() {
         //user's jid
-        String userJid = TalreraApplication.getLocalTalrera().getSpManager().getString("userJid", XMPPConnection.getUser().getJid());
+        String userJid = TalreraApplication.getLocalTalrera().getSpManager().getString("userJid", XMPPConnection.getUser() != null ? XMPPConnection.getUser().getJid() : "");
 
         // An empty jid skips initialisation and leaves the database helper unset.
         if (!TextUtils.isEmpty(userJid)) {
