@@ -84,7 +84,7 @@ public class MainActivity extends BaseTabActivity {
     @Override
     protected void onTabSelected(int i) {
         switch (i) {
-            case 1:
+            case 2:
                 DebugLog.debug("--进入消息模块--");
                 initViews();
                 break;
