@@ -176,7 +176,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 	private void loadAvatar(Avatar avatar) {
 		if (null != avatar) {
 			ImageLoader.getInstance().displayImage(XMPPUtils.getdownloadUrl(avatar.getSmallavatar()), avatarImage, TalreraApplication.getLocalTalrera()
-					.getImageLoader().getCycleImageDisplayOptions("male".equals(vcard.getSex())));
+					.getImageLoader().getCycleImageDisplayOptions(vcard != null && "male".equals(vcard.getSex())));
 		} else {
 			UserInfoLogic.setUserHeader(avatarImage, vcard.getSex());
 		}
