@@ -23,6 +23,9 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // List positions run one ahead of messages indices, so row 1 maps to messages[0].
         position--;
+        if (position < 0) {
+            return;
+        }
         DebugLog.debug("Click1");
         // Only "favoritelike", "system" and "chat" open a screen. Other types do nothing.
         if (fragment.messages.get(position).getChatType().equals("favoritelike")) {
