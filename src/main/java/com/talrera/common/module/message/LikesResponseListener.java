@@ -20,6 +20,10 @@ class LikesResponseListener implements XMPPUtils.OnIQRespondListener{
 	@Override
 	public void OnError(String jid, XMPPError error) {
 		DebugLog.debug("获取喜欢我的列表数据失败" + error.getMessage());
+		if (activity.listView.isRefreshing()) {
+			activity.listView.onLoadCompleted();
+		}
+		activity.listView.updateLoadMoreState(activity.hasMore);
 		// Release the guard so a later refresh or load-more can send again.
 		activity.requesting = false;
 	}
