@@ -102,7 +102,7 @@ public class SystemNoticeAdapter extends ViewAdapter
         // Comparing on the constant side means a null type matches no branch instead of throwing.
         if ("text".equals(message.getType()))
         {
-            // Each type shows exactly one of the three layouts and hides the other two.
+            // Each known type shows exactly one of the three layouts and hides the other two.
             holder.textLayout.setVisibility(View.VISIBLE);
             holder.picLayout.setVisibility(View.GONE);
             holder.buttonLayout.setVisibility(View.GONE);
@@ -133,6 +133,12 @@ public class SystemNoticeAdapter extends ViewAdapter
             ImageLoader.getInstance().displayImage(message.getPic(),
                 holder.picView,
                 TalreraApplication.getLocalTalrera().getImageLoader().getSystemPicDisplayOptions());
+        }
+        else
+        {
+            holder.textLayout.setVisibility(View.GONE);
+            holder.picLayout.setVisibility(View.GONE);
+            holder.buttonLayout.setVisibility(View.GONE);
         }
         
         return convertView;
