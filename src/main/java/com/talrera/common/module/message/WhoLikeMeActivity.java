@@ -163,6 +163,7 @@ public class WhoLikeMeActivity extends BaseXMPPActivity implements View.OnClickL
 			// No response will arrive, so release the guard here or later refresh and load-more
 			// calls would be ignored.
 			requesting = false;
+			listView.onLoadCompleted();
 		}
 	}
 
