@@ -50,5 +50,6 @@ class GiftSendCallback implements ResultCallback<SendGiftResults> {
 
     @Override
     public void onError(XMPPError error) {
+        Toast.makeText(activity.context, "请求失败", Toast.LENGTH_LONG).show();
     }
 }
