@@ -249,10 +249,13 @@ public class MinePhotoActivity extends BaseTitleActivity {
 				// replaces captureFile, so the upload below uses the picked file.
 				Cursor cursor = managedQuery(intent.getData(),
 						new String[] { MediaColumns.DATA }, null, null, null);
+				if (cursor == null || !cursor.moveToFirst())
+					break;
 				int columnIndex = cursor
 						.getColumnIndexOrThrow(MediaColumns.DATA);
-				cursor.moveToFirst();
 				imgPath = cursor.getString(columnIndex);
+				if (imgPath == null)
+					break;
 				this.captureFile = new File(imgPath);
 
 				onImageSelected();
