@@ -146,10 +146,14 @@ public class PictureShowActivity extends BaseTitleActivity {
                 case 101:
                     Cursor cursor = managedQuery(intent.getData(),
                             new String[]{MediaColumns.DATA}, null, null, null);
+                    if (cursor == null)
+                        break;
                     int columnIndex = cursor
                             .getColumnIndexOrThrow(MediaColumns.DATA);
-                    cursor.moveToFirst();
-                    imgPath = cursor.getString(columnIndex);
+                    if (cursor.moveToFirst())
+                        imgPath = cursor.getString(columnIndex);
+                    if (imgPath == null)
+                        break;
                     this.captureFile = new File(imgPath);
 
                     initScreenMetrics();
