@@ -7,6 +7,7 @@ import com.talrera.common.xmpp.utils.XMPPUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 
 import org.apache.http.Header;
 import org.apache.http.HttpResponse;
@@ -34,10 +35,11 @@ class AudioUploadTask implements Runnable {
         HttpClient httpclient = new DefaultHttpClient();
         // The path is passed to the URL builder and also read for the request body.
         HttpPost httppost = new HttpPost(XMPPUtils.getUploadAudioUrl(audioPath));
+        FileInputStream fileinputstream = null;
         try {
             long l = AndroidFileUtils.getFileSize(audioPath);
-            InputStreamUploadEntity inputstreamuploadentity = new InputStreamUploadEntity(new FileInputStream(
-                    new File(audioPath)), l);
+            fileinputstream = new FileInputStream(new File(audioPath));
+            InputStreamUploadEntity inputstreamuploadentity = new InputStreamUploadEntity(fileinputstream, l);
             httppost.setEntity(inputstreamuploadentity);
             HttpResponse httpresponse = httpclient.execute(httppost);
             // If the body is "success" but the url header is absent, no callback is made at all.
@@ -54,6 +56,14 @@ class AudioUploadTask implements Runnable {
             // Any exception, including a missing file, reports onError(null).
             if (callback != null)
                 callback.onError(null);
+        } finally {
+            if (fileinputstream != null) {
+                try {
+                    fileinputstream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            httpclient.getConnectionManager().shutdown();
         }
     }
 }
