@@ -84,10 +84,11 @@ public class FileUploadManager {
                 fileBean.getAbsolutePath(), REQUIREMENT_EDGE_LENGTH,
                 REQUIREMENT_EDGE_LENGTH);
 
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(decodeFile);
-            // PNG is lossless, so the quality value 100 has no effect. The stream is flushed and
-            // closed only when compress returns true.
+            fos = new FileOutputStream(decodeFile);
+            // PNG is lossless, so the quality value 100 has no effect. The stream is flushed only
+            // when compress returns true, and is always closed.
             boolean flag = bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
             if (flag) {
                 fos.flush();
@@ -96,6 +97,13 @@ public class FileUploadManager {
 
         } catch (Exception e) {
             DebugLog.error("文件bitmap转文件失败:" + e.getMessage());
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         // The file is returned even when decoding or writing failed, so it may be missing or
         // partial.
