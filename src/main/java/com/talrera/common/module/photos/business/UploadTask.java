@@ -38,9 +38,11 @@ class UploadTask implements Runnable {
         File file1 = manager.compressBitmapToFile(file);
         HttpClient httpclient = new DefaultHttpClient();
         HttpPost httppost = new HttpPost(XMPPUtils.getUploadUrl());
+        FileInputStream fileinputstream = null;
         try {
-            InputStreamUploadEntity inputstreamuploadentity = new InputStreamUploadEntity(new FileInputStream(
-                    file1), file1.length());
+            fileinputstream = new FileInputStream(file1);
+            InputStreamUploadEntity inputstreamuploadentity = new InputStreamUploadEntity(fileinputstream,
+                    file1.length());
             httppost.setEntity(inputstreamuploadentity);
             HttpResponse httpresponse = httpclient.execute(httppost);
             String s = EntityUtils.toString(httpresponse.getEntity(), "utf-8");
@@ -74,6 +76,15 @@ class UploadTask implements Runnable {
             e.printStackTrace();
             if (callback != null)
                 callback.onError(-1);
+        } finally {
+            if (fileinputstream != null) {
+                try {
+                    fileinputstream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            httpclient.getConnectionManager().shutdown();
         }
     }
 }
