@@ -44,7 +44,7 @@ public class MineRankActivity extends BaseTitleActivity {
 
     @Override protected void initListeners() {
         super.initListeners();
-        // MineRankResultCallback clears this loading state, and only in its onSuccess.
+        // MineRankResultCallback clears this loading state on success and on error.
         showLoading();
         Singletons.getInstance(RankingRequester.class)
                 .loadMineRank(new MineRankResultCallback(MineRankActivity.this));

@@ -60,7 +60,8 @@ class MineRankResultCallback
 
     @Override
     public void onError(XMPPError error) {
-        // Only shows a toast. The loading state is cleared in onSuccess alone.
+        // Shows a toast and clears the loading state.
         activity.showToast(error.getMessage());
+        activity.hideLoading();
     }
 }
