@@ -58,6 +58,7 @@ public class CompleteUserDataActivtiy extends BaseTitleActivity {
 	private String nickname = "";
 	private String avatarUrl = "";
 	File avatarFile;
+	private File lastAvatarFile;
 	int avatarSize = 640; // longest side the avatar is scaled to before upload
 
 	@Override
@@ -201,6 +202,7 @@ public class CompleteUserDataActivtiy extends BaseTitleActivity {
 	}
 
 	final void initScreenMetrics() {
+		lastAvatarFile = avatarFile;
 		avatarFile = createAvatarFile();
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
@@ -220,9 +222,12 @@ public class CompleteUserDataActivtiy extends BaseTitleActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		String imgPath;
-		if (resultCode == 0)
-			deleteTempPhoto();
-		else {
+		if (resultCode == 0) {
+			if (requestCode == 100) {
+				deleteTempPhoto();
+				avatarFile = lastAvatarFile;
+			}
+		} else {
 			if (requestCode == 100 && resultCode == RESULT_OK)
 				ImageLoader.getInstance().displayImage(
 						ImageDownloader.Scheme.FILE.wrap(avatarFile.getAbsolutePath()),
@@ -231,9 +236,12 @@ public class CompleteUserDataActivtiy extends BaseTitleActivity {
 				Uri mUri = data.getData();
 				String[] proj = { MediaStore.Images.Media.DATA };
 				Cursor cursor = managedQuery(mUri, proj, null, null, null);
+				if (cursor == null || !cursor.moveToFirst())
+					return;
 				int column_index = cursor
-						.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-				cursor.moveToFirst();
+						.getColumnIndex(MediaStore.Images.Media.DATA);
+				if (column_index < 0 || cursor.isNull(column_index))
+					return;
 				imgPath = cursor.getString(column_index);
 				avatarFile = new File(imgPath);
 				ImageLoader.getInstance().displayImage(
