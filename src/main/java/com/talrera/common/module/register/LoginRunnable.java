@@ -56,14 +56,16 @@ class LoginRunnable implements Runnable {
 
 		if (xmpp.isAuthenticated()) {
 			activity.showToast(activity.getString(R.string.login_success));
+			User user = XMPPConnection.getUser();
+			if (user != null && user.forceprefectinfo) {
+				activity.setResult(Activity.RESULT_OK);
+			}
 			activity.finish();
 			ActivityCollector.getInstance().finishAll();
-			User user = XMPPConnection.getUser();
 			if (user != null && user.forceprefectinfo) {
 				Intent intent = new Intent(activity, CompleteUserDataActivtiy.class);
 				intent.putExtra("type", activity.currentRegisterType);
 				activity.startActivityForResult(intent, 10);
-				activity.setResult(Activity.RESULT_OK);
 			} else {
 				activity.openActivity(MainActivity.class);
 			}
