@@ -39,6 +39,7 @@ class UploadAvatarTask implements Runnable {
 	public void run() {
 		HttpClient httpClient = new DefaultHttpClient();
 		HttpPost httpPost = new HttpPost(XMPPUtils.getUploadUrl());
+		FileInputStream inputStream = null;
 		try {
 			String photo = activity.avatarFile.getAbsolutePath();
 			Bitmap bitmap = ImageEffectUtils.decodeSampledBitmap(photo, activity.avatarSize, activity.avatarSize);
@@ -47,7 +48,8 @@ class UploadAvatarTask implements Runnable {
 			File file = CacheDirectoryHelper.getCacheDirectory(activity, "upload");
 			file = new File(file.getAbsolutePath(), dateFormat.format(date) + ".png");
 			ImageEffectUtils.savePNG_After(bitmap, file.getAbsolutePath());
-			InputStreamUploadEntity uploadEntity = new InputStreamUploadEntity(new FileInputStream(file), file.length());
+			inputStream = new FileInputStream(file);
+			InputStreamUploadEntity uploadEntity = new InputStreamUploadEntity(inputStream, file.length());
 			httpPost.setEntity(uploadEntity);
 			HttpResponse httpResponse = httpClient.execute(httpPost);
 			HttpEntity httpEntity = httpResponse.getEntity();
@@ -65,13 +67,22 @@ class UploadAvatarTask implements Runnable {
 				}
 			}
 			LogUtils.jLog().e("result = " + result);
-			activity.hideContent();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			activity.hideContent();
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			httpClient.getConnectionManager().shutdown();
 		}
 
 	}
