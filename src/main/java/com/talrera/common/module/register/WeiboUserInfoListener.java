@@ -29,6 +29,9 @@ class WeiboUserInfoListener implements RequestListener {
 				activity.hideContent();
 				activity.finish();
 			}
+		} else {
+			activity.hideContent();
+			activity.finish();
 		}
 	}
 
