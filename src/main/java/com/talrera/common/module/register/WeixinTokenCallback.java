@@ -34,6 +34,7 @@ class WeixinTokenCallback extends RequestCallBack<String> {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			activity.finish();
 		}
 	}
 
