@@ -31,9 +31,12 @@ class WeixinUnionIdCallback extends RequestCallBack<String> {
 			if (jsonObject.has("unionid")) {
 				String unionid = jsonObject.getString("unionid");
 				activity.fetchWeixinUserInfo(openId, unionid, accessToken);
+			} else {
+				activity.finish();
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			activity.finish();
 		}
 	}
 
