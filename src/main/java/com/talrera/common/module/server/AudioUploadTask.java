@@ -40,20 +40,24 @@ class AudioUploadTask implements Runnable {
         Message msg;
         HttpClient client = new DefaultHttpClient();
         HttpPost post = new HttpPost(XMPPUtils.getUploadAudioUrl(audioPath));
+        FileInputStream in = null;
         try {
             long size = AndroidFileUtils.getFileSize(audioPath);
-            post.setEntity(new InputStreamUploadEntity(new FileInputStream(new File(audioPath)), size));
+            in = new FileInputStream(new File(audioPath));
+            post.setEntity(new InputStreamUploadEntity(in, size));
             HttpResponse response = client.execute(post);
             HttpEntity entity = response.getEntity();
             String result = EntityUtils.toString(entity, "utf-8");
             // 上传成功
             if (result.equals("success")) {
-                // Without this header, success still reports the previous value of
-                // uploadedAudioUrl.
+                // Without this header, the upload is reported as failed.
                 Header header = response.getFirstHeader(messageSender.urlHeader);
-                if (header != null)
+                if (header != null) {
                     messageSender.uploadedAudioUrl = VoiceUrlUtils.extractVoiceFileId(header.getValue());
-                msg = handler.obtainMessage(112);
+                    msg = handler.obtainMessage(112);
+                } else {
+                    msg = handler.obtainMessage(113);
+                }
                 msg.obj = messageSender.uploadedAudioUrl;
                 handler.sendMessage(msg);
             } else {
@@ -67,6 +71,14 @@ class AudioUploadTask implements Runnable {
             msg.obj = messageSender.uploadedAudioUrl;
             handler.sendMessage(msg);
             DebugLog.error("上传多媒体语音失败");
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception ignored) {
+                }
+            }
+            client.getConnectionManager().shutdown();
         }
     }
 
