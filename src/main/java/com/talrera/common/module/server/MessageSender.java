@@ -132,15 +132,22 @@ public class MessageSender {
 
 		// 先压缩打吧
 		Bitmap bitmap = ImageEffectUtils.decodeSampledBitmap(file.getAbsolutePath(),640,640);
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = new FileOutputStream(tempFile);
+			fos = new FileOutputStream(tempFile);
 			// PNG is lossless, so the quality value 100 has no effect.
 			if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
 				fos.flush();
-				fos.close();
 			}
 		}catch (Exception ex){
 			DebugLog.error("文件bitmap转文件失败:"+ex.getMessage());
+		}finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (Exception ignored) {
+				}
+			}
 		}
 		return tempFile;
 	}
