@@ -40,10 +40,12 @@ class PictureUploadTask implements Runnable {
         Message msg;
         HttpClient client = new DefaultHttpClient();
         HttpPost post = new HttpPost(XMPPUtils.getUploadUrl());
+        FileInputStream in = null;
         try {
             // The file length is passed as the upload entity's length.
             long estimatedTime = saveFile.length();
-            post.setEntity(new InputStreamUploadEntity(new FileInputStream(saveFile), estimatedTime));
+            in = new FileInputStream(saveFile);
+            post.setEntity(new InputStreamUploadEntity(in, estimatedTime));
 
             HttpResponse response = client.execute(post);
             HttpEntity entity = response.getEntity();
@@ -75,6 +77,14 @@ class PictureUploadTask implements Runnable {
             msg.obj = messageSender.uploadedImage;
             handler.sendMessage(msg);
             DebugLog.error("上传多媒体图片失败");
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception ignored) {
+                }
+            }
+            client.getConnectionManager().shutdown();
         }
     }
 }
