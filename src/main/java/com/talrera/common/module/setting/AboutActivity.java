@@ -18,7 +18,7 @@ import com.talrera.reliao.R;
  */
 public class AboutActivity extends BaseTitleActivity {
     /**
-     * Underlined in initWidgets by replacing the paint flags with the underline flag.
+     * Underlined in initWidgets by adding the underline flag to the paint flags.
      */
     @ViewInject(value = R.id.tv_user_deal)
     private TextView userDealView;
@@ -47,7 +47,7 @@ public class AboutActivity extends BaseTitleActivity {
         versionView.setText(String.format(getString(R.string.app_version), version));
 
         /*增加下划线*/
-        userDealView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        userDealView.getPaint().setFlags(userDealView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     @OnClick(value = R.id.btn_account_center)
