@@ -166,6 +166,7 @@ public class BindingPhoneActivity extends BaseTitleActivity implements Countdown
             // with the typed code to bind.
             Singletons.getInstance(UserInfoLogic.class).getBindVerificationCode(phone, null, new VerifyCodeCallback(this));
         } catch (NoNetworkException e) {
+            hideContent();
             showToast(R.string.no_network);
             e.printStackTrace();
         }
