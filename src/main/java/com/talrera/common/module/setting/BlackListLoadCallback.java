@@ -27,7 +27,7 @@ class BlackListLoadCallback implements ResultCallback<BlackListResults>{
 				activity.blackItems.addAll(rusults.getList());
 			}
 		}
-		if(rusults.getList().size() == 0){
+		if(rusults != null && rusults.getList().size() == 0){
 			activity.showTip(activity.getString(R.string.no_data), activity.getResources().getDrawable(R.drawable.blankpage_blacklist));
 		}
 		
