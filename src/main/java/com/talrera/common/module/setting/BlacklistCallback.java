@@ -21,7 +21,7 @@ class BlacklistCallback implements ResultCallback<BlackListResults> {
 
 	@Override
 	public void onSuccess(BlackListResults results) {
-		if (results != null && !results.getList().isEmpty()) {
+		if (results != null) {
 			List<AddBlackItem> items = new ArrayList<AddBlackItem>();
 			for (BlackItem blackItem : results.getList()) {
 				AddBlackItem addBlackItem = new AddBlackItem();
