@@ -114,7 +114,7 @@ public class ChangePhoneActivity extends BaseTitleActivity implements CountdownL
     @Override
     public void OnCountdown(int curTime) {
         verCodeText.setText(curTime + getString(R.string.countdown_tip));
-        canGetVerCode = true;
+        canGetVerCode = false;
     }
 
     @Override
