@@ -25,6 +25,8 @@ class GetPasswordTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         if (InputValidator.isValid(s.toString().trim())) {
             activity.verCodeText.setSelected(true);
+        } else {
+            activity.verCodeText.setSelected(false);
         }
     }
 
