@@ -26,6 +26,9 @@ class PhoneTextWatcher implements TextWatcher {
         if (InputValidator.isValid(s.toString().trim())) {
             activity.completeText.setSelected(true);
             activity.verCodeText.setSelected(true);
+        } else {
+            activity.completeText.setSelected(false);
+            activity.verCodeText.setSelected(false);
         }
     }
 
