@@ -25,6 +25,8 @@ class PhoneTextWatcher2 implements TextWatcher {
     public void afterTextChanged(Editable s) {
         if (InputValidator.isPhoneNumber(s.toString().trim())) {
             activity.verCodeView.setSelected(true);
+        } else {
+            activity.verCodeView.setSelected(false);
         }
     }
 }
