@@ -35,6 +35,8 @@ class QqAuthCallback extends RequestCallBack<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.showToast("error = " + e.getMessage());
+            activity.hideContent();
         }
     }
 }
