@@ -29,6 +29,8 @@ class VerifyCodeListener implements ResultCallback<VerifycodeResults> {
     }
 
     @Override
-    public void onError(XMPPError error) {}
+    public void onError(XMPPError error) {
+        activity.showToast(R.string.verficode_tips_fail);
+    }
 
 }
