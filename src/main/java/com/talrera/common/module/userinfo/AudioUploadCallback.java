@@ -4,6 +4,7 @@ import com.talrera.common.module.common.callback.ResultCallback;
 import com.talrera.common.module.userinfo.bean.Voice;
 import com.talrera.common.utils.formater.VoiceUrlUtils;
 import com.talrera.common.xmpp.packet.XMPPError;
+import com.talrera.reliao.R;
 
 /**
  * Appends an uploaded recording of the given length to the voice list.
@@ -37,6 +38,6 @@ class AudioUploadCallback implements ResultCallback<String> {
 
     @Override
     public void onError(XMPPError error) {
-        // do nothing
+        activity.showToast(R.string.commite_fail);
     }
 }
