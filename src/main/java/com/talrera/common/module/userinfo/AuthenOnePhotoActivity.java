@@ -194,7 +194,9 @@ public class AuthenOnePhotoActivity extends BaseTitleActivity {
                 break;
             case PHOTOS_AUTHEN_SELECT_CODE: // 选择相册图片
 
-                authenPhotoThumb = new ImgThumbBean();
+                if (!stepTwoDone) {
+                    authenPhotoThumb = new ImgThumbBean();
+                }
                 if (data.hasExtra("authen_photo_select")) {
                     authenPhotoThumb = (ImgThumbBean) data
                             .getSerializableExtra("authen_photo_select");
