@@ -34,10 +34,11 @@ class AvatarUploadRunnable implements Runnable {
 		HttpPost post = new HttpPost(XMPPUtils.getUploadUrl());
 		// 压缩图片
 		File decodeFile = activity.compressBitmap(activity.tempPhotoFile);
-		
+		FileInputStream in = null;
 		try {
+			in = new FileInputStream(decodeFile);
 			// The upload length is taken from the compressed file, not the original photo.
-			post.setEntity(new InputStreamUploadEntity(new FileInputStream(decodeFile), decodeFile.length()));
+			post.setEntity(new InputStreamUploadEntity(in, decodeFile.length()));
 			HttpResponse resp = client.execute(post);
 
 			String respStr = EntityUtils.toString(resp.getEntity(), "utf-8");
@@ -63,10 +64,22 @@ class AvatarUploadRunnable implements Runnable {
 			activity.hideContent();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			activity.hideContent();
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
+			activity.hideContent();
 		} catch (IOException e) {
 			e.printStackTrace();
+			activity.hideContent();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			client.getConnectionManager().shutdown();
 		}
 	}
 }
