@@ -33,9 +33,10 @@ class EditAvatarUploadRunnable implements Runnable {
         // 开启HttpClient进行文件上传
         HttpClient httpClient = new DefaultHttpClient();
         HttpPost httpPost = new HttpPost(XMPPUtils.getUploadUrl());
+        FileInputStream in = null;
         try {
-            httpPost.setEntity(new InputStreamUploadEntity(new FileInputStream(
-                    activity.compressPhoto(activity.photoFile)),
+            in = new FileInputStream(activity.compressPhoto(activity.photoFile));
+            httpPost.setEntity(new InputStreamUploadEntity(in,
                     activity.compressPhoto(activity.photoFile).length()));
             HttpResponse httpResponse = httpClient.execute(httpPost);
             String result = EntityUtils.toString(httpResponse.getEntity(), "utf-8");
@@ -68,6 +69,15 @@ class EditAvatarUploadRunnable implements Runnable {
         } catch (IOException e) {
             e.printStackTrace();
             activity.hideContent();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            httpClient.getConnectionManager().shutdown();
         }
     }
 }
