@@ -43,6 +43,8 @@ public class RecordActivity extends BaseActivity implements RecordAdapter.Record
 
     private boolean playing;
 
+    private int playingPosition = -1;
+
     @ViewInject(R.id.tv_edit)
     TextView editButton;
 
@@ -243,6 +245,7 @@ public class RecordActivity extends BaseActivity implements RecordAdapter.Record
     @Override
     public void onClickDelete(int position) {
         audioPlayer.pausePlayback();
+        playing = false;
         // The position indexes voices. The adapter list and the recorder's count are both
         // refreshed from it.
         voices.remove(position);
@@ -252,9 +255,14 @@ public class RecordActivity extends BaseActivity implements RecordAdapter.Record
 
     @Override
     public void onclickPlay(int position, String path, TextView timeView) {
-        // One flag covers the whole grid. After tapping clip A (true), tapping clip B flips it to
-        // false, marks B stopped, and nothing plays.
-        playing = !playing;
+        // Tapping the clip that is playing stops it. Tapping another clip stops the current one
+        // and plays the new one.
+        boolean sameClip = playing && playingPosition == position;
+        if (playing && !sameClip) {
+            adapter.setPlayState(playingPosition, 0);
+        }
+        playing = !sameClip;
+        playingPosition = position;
         audioPlayer.pausePlayback();
 
         if (playing) {
