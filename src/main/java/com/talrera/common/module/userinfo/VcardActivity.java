@@ -73,6 +73,7 @@ import com.orhanobut.dialogplus.ViewHolder;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -273,7 +274,7 @@ public class VcardActivity extends BaseActivity implements
         context = this;
         // Registered here and unregistered in onDestroy. onEvent depends on this registration.
         EventBus.getDefault().register(this);
-        scrollRatioFormat = new DecimalFormat("0.0000");
+        scrollRatioFormat = new DecimalFormat("0.0000", new DecimalFormatSymbols(Locale.US));
         editVcard = new EditVcard();
         photoThumbs = new ArrayList<ImgThumbBean>();
 
@@ -655,8 +656,8 @@ public class VcardActivity extends BaseActivity implements
                 .getSystemTimes());
         newMessage.setId(VoiceUrlUtils.beforeAt(userId));
         newMessage.setIsSuccess(0);
-        newMessage.setAvatarUrl(vcard.getAvatar()
-                .getSmallavatar());
+        newMessage.setAvatarUrl(vcard.getAvatar() != null ? vcard.getAvatar()
+                .getSmallavatar() : "");
         newMessage.setNick(vcard.getNick());
         newMessage.setSex(vcard.getSex());
         newMessage
@@ -1232,10 +1233,12 @@ public class VcardActivity extends BaseActivity implements
                     String[] proj = {MediaStore.Images.Media.DATA};
                     @SuppressWarnings("deprecation")
                     Cursor cursor = managedQuery(uri, proj, null, null, null);
-                    int column_index = cursor
-                            .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    cursor.moveToFirst();
-                    String photoPath = cursor.getString(column_index);
+                    int column_index = cursor == null ? -1 : cursor
+                            .getColumnIndex(MediaStore.Images.Media.DATA);
+                    String photoPath = (column_index < 0 || !cursor.moveToFirst()) ? null : cursor.getString(column_index);
+                    if (photoPath == null) {
+                        return;
+                    }
                     tempPhotoFile = new File(photoPath);
                     if (avatarFromCamera) {
                         ImageLoader
@@ -1277,6 +1280,9 @@ public class VcardActivity extends BaseActivity implements
             case R.id.iv_user_attention:
                 // Blacklisted users cannot be followed, but an existing follow can still be
                 // removed.
+                if (vcard == null) {
+                    return;
+                }
                 if (isBlacklisted() && !vcard.isIsfollow()) {
                     showToast(R.string.black_follow_tips);
                     return;
@@ -1615,6 +1621,11 @@ public class VcardActivity extends BaseActivity implements
 
             if (event.getPhotos() != null && !event.getPhotos().isEmpty()) {
                 vcard.setPrivatephotos(event.getPhotos());
+                if (privatePhotos == null) {
+                    if (!initScreenMetrics()) {
+                        this.bindPhotoSection(isVip());
+                    }
+                } else {
                 privatePhotos.clear();
                 privatePhotos.addAll(event.getPhotos());
                 // This relies on privatePhotos and privatePhotoAdapter having been created by
@@ -1626,6 +1637,7 @@ public class VcardActivity extends BaseActivity implements
                 } else {
                     privatePhotoAdapter
                             .replaceList(privatePhotos);
+                }
                 }
             }
 
@@ -1754,8 +1766,9 @@ public class VcardActivity extends BaseActivity implements
 
         Bitmap bitmap = ImageEffectUtils.decodeSampledBitmap(
                 file.getAbsolutePath(), 640, 640);
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(newFile);
+            out = new FileOutputStream(newFile);
             if (bitmap.compress(Bitmap.CompressFormat.PNG, 80, out)) {
                 out.flush();
                 out.close();
@@ -1763,6 +1776,14 @@ public class VcardActivity extends BaseActivity implements
         } catch (Exception e) {
             DebugLog.error("文件bitmap转文件失败:"
                     + e.getMessage());
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception e) {
+                    DebugLog.error(e.getMessage());
+                }
+            }
         }
         return newFile;
     }
