@@ -336,6 +336,7 @@ public class VcardEditActivity extends BaseXMPPActivity implements View.OnClickL
 				vcard.setHeight(Integer.parseInt(height));
 			}
 			if(!TextUtils.isEmpty(birthday)){
+				vcard.setBirthday(birthday);
 				vcardEventData.setRemark(birthday);
 			}
 			break;
@@ -463,9 +464,11 @@ public class VcardEditActivity extends BaseXMPPActivity implements View.OnClickL
     
     @Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// A cancel from any request deletes photoFile if it exists, then stops.
+		// A cancel from the camera deletes photoFile if it exists. A cancel from any request stops.
 		if(resultCode == RESULT_CANCELED){
-			deleteTempPhoto();
+			if(requestCode == 100){
+				deleteTempPhoto();
+			}
 			return;
 		}
 		//拍照回调
@@ -480,11 +483,13 @@ public class VcardEditActivity extends BaseXMPPActivity implements View.OnClickL
 			// 好像是android多媒体数据库的封装接口，具体的看Android文档
 			Cursor cursor = managedQuery(originalUri, proj, null, null, null);
 			// 按我个人理解 这个是获得用户选择的图片的索引值
-			int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+			int column_index = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
 			// 将光标移至开头 ，这个很重要，不小心很容易引起越界
-			cursor.moveToFirst();
 			// 最后根据索引值获取图片路径
-			String path = cursor.getString(column_index);
+			String path = (column_index < 0 || !cursor.moveToFirst()) ? null : cursor.getString(column_index);
+			if(path == null){
+				return;
+			}
 			
 			photoFile = new File(path);
 			ImageLoader.getInstance().displayImage(ImageDownloader.Scheme.FILE.wrap(photoFile.getAbsolutePath()), avatarImage);
@@ -540,9 +545,12 @@ public class VcardEditActivity extends BaseXMPPActivity implements View.OnClickL
 		Bitmap dstBitmap = ImageEffectUtils.decodeSampledBitmap(imgFile.getAbsolutePath(), 640, 640);
 		try {
 			FileOutputStream fOut = new FileOutputStream(decodeFile);
-			// PNG is lossless, so the quality value 80 has no effect.
-			if (dstBitmap.compress(Bitmap.CompressFormat.PNG, 80, fOut)) {
-				fOut.flush();
+			try {
+				// PNG is lossless, so the quality value 80 has no effect.
+				if (dstBitmap.compress(Bitmap.CompressFormat.PNG, 80, fOut)) {
+					fOut.flush();
+				}
+			} finally {
 				fOut.close();
 			}
 		} catch (Exception e) {

@@ -147,6 +147,10 @@ public class Vcard extends BaseIQResults implements Serializable {
         return birthday;
     }
 
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
+    }
+
     public int getHeight() {
         return height;
     }
