@@ -42,7 +42,7 @@ class VcardSaveCallback implements ResultCallback<EditVcard> {
 				}
 			}
 			activity.showPhotos(photoList, true, false);
-			activity.vcard.setPhotos(result.getPhotos());
+			activity.vcard.setPhotos(result != null ? result.getPhotos() : null);
 			// Index 1 marks this event as a photo-list change.
 			vcardEventData.setIndex(1);
 		}
