@@ -160,6 +160,8 @@ public class RecordAdapter extends CommonBaseAdapter<Voice> {
                     // 分钟两位数，秒数两位数
                     time = String.format("%s%s:%s", 0, minute, sec);
                 }
+            } else {
+                time = String.format("%d:%02d", minute, sec);
             }
         }
         return time;
