@@ -18,7 +18,7 @@ public class EditVcard implements Serializable {
     private String sex;
 
     @XMLElement
-    private int age;
+    private Integer age;
 
     @XMLElement
     private String birthday;
