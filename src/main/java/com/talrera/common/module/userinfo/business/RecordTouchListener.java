@@ -34,6 +34,9 @@ class RecordTouchListener implements View.OnTouchListener {
                 this.recordPopup.recorder.start();
             } catch (Exception e) {
                 e.printStackTrace();
+                this.recordPopup.recorder.stop();
+                this.recordPopup.recording = false;
+                this.recordPopup.dismissPopup();
             }
         } else if (event.getAction() == 1 || event.getAction() == 3) {
             this.recordPopup.dismissPopup();
@@ -50,10 +53,14 @@ class RecordTouchListener implements View.OnTouchListener {
                 }
             } else if (this.recordPopup.altShortTip) {
                 ToastHelper.getInstance().showToast(this.recordPopup.context.getString(R.string.TxtAudioTimeTooShort2));
-                this.recordPopup.callback.onWindowDismissed();
+                if (this.recordPopup.callback != null) {
+                    this.recordPopup.callback.onWindowDismissed();
+                }
             } else {
                 ToastHelper.getInstance().showToast(this.recordPopup.context.getString(R.string.TxtAudioTimeTooShort));
-                this.recordPopup.callback.onWindowDismissed();
+                if (this.recordPopup.callback != null) {
+                    this.recordPopup.callback.onWindowDismissed();
+                }
             }
             // 8 is GONE and 0 is VISIBLE; this restores the progress view for the next press.
             this.recordPopup.recordLayout.setVisibility(8);
