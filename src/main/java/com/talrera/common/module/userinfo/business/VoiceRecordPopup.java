@@ -102,7 +102,7 @@ public class VoiceRecordPopup implements RecordListener {
         this.progressBar.setProgress(0);
         // Each time the popup opens, progress is reset and the label shows zero against the
         // maximum.
-        this.timeText.setText(String.format("%s/%s", new Object[]{TextFormatter.formatMinutesSecondsQuoted(0, false), TextFormatter.formatMinutesSecondsQuoted(this.maxDurationMs, false)}));
+        this.timeText.setText(String.format("%s/%s", new Object[]{TextFormatter.formatMinutesSecondsQuoted(0, false), TextFormatter.formatMinutesSecondsQuoted(this.maxDurationMs / 1000, false)}));
         if (this.callback != null) {
             this.callback.onWindowShowed();
         }
@@ -151,7 +151,7 @@ public class VoiceRecordPopup implements RecordListener {
         // reported as the clip's duration.
         this.recordedDuration = recordTime;
         this.progressBar.setProgress(recordTime);
-        this.timeText.setText(String.format("%s/%s", new Object[]{TextFormatter.formatMinutesSecondsQuoted(recordTime, false), TextFormatter.formatMinutesSecondsQuoted(this.maxDurationMs, false)}));
+        this.timeText.setText(String.format("%s/%s", new Object[]{TextFormatter.formatMinutesSecondsQuoted(recordTime, false), TextFormatter.formatMinutesSecondsQuoted(this.maxDurationMs / 1000, false)}));
         this.cancelText.setText(String.format(this.context.getResources().getString(R.string.TxtReleaseToCancelSendAudioMsg), new Object[]{TextFormatter.formatMinutesSecondsQuoted(recordTime, false)}));
         // stop on its own once the maximum duration is reached
         if (recordTime * 1000 == this.maxDurationMs && AndroidFileUtils.isFileExist(this.recorder.getOutputPath())) {
@@ -173,11 +173,12 @@ public class VoiceRecordPopup implements RecordListener {
 
     @Override
     public void onMaxDurationReached() {
-        // Reports the file if it exists; recording is cleared only when a callback is set.
+        // Reports the file only if it exists, a callback is set and the finger is still in the
+        // recording state; only then is recording cleared.
         dismissPopup();
         if (AndroidFileUtils.isFileExist(this.recorder.getOutputPath())) {
             DebugLog.debug("文件保存成功啦 " + this.recorder.getOutputPath());
-            if (this.callback != null) {
+            if (this.callback != null && this.recording) {
                 this.callback.onAudioSaved(this.recorder.getOutputPath(), this.recordedDuration);
                 this.recording = false;
             }
