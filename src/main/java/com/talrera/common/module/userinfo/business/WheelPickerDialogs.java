@@ -105,6 +105,7 @@ public class WheelPickerDialogs implements OnWheelChangedListener {
         String[] waistline = new String[]{"40", "50", "60", "70", "80", "90", "100", "110", "120", "130", "140", "150"};
         String[] hipline = new String[]{"40", "50", "60", "70", "80", "90", "100", "110", "120", "130", "140", "150"};
 
+        cupIndex = 1; bustIndex = 5; waistIndex = 3; hipIndex = 5;
         WheelView mViewHour = (WheelView) rootView.findViewById(R.id.wv_cup);
         mViewHour.setVisibility(View.VISIBLE);
         ArrayWheelAdapter<String> adapter = new ArrayWheelAdapter<String>(context, cup);
