@@ -198,7 +198,7 @@ public class VipActivity extends BaseTitleActivity implements View.OnClickListen
 				vcard = TalreraApplication.instances.getVcard();
 				showVcard(vcard);
 			}
-			if (event.getCount() > 0) {
+			if (event.getCount() > 0 && vcard != null) {
 				// Shows gold minus count without changing the vcard. For example, gold 500 and
 				// count 30 shows 470.
 				goldText.setText(String.format(getString(R.string.vip_gold),
