@@ -68,6 +68,12 @@ public class ALConnectionManager {
 		return type;
 	}
 
+	public static void addListener(ConnectionListener listener) {
+		if (!listeners.contains(listener)) {
+			listeners.add(listener);
+		}
+	}
+
 	public static void removeListener(ConnectionListener listener) {
 		if (listeners.contains(listener)) {
 			listeners.remove(listener);
