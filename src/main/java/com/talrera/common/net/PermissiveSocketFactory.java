@@ -40,7 +40,12 @@ public class PermissiveSocketFactory extends SSLSocketFactory {
 		SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
 		// verify throws when the host does not match the certificate, so a mismatched socket is
 		// never returned.
-		getHostnameVerifier().verify(host, sslSocket);
+		try {
+			getHostnameVerifier().verify(host, sslSocket);
+		} catch (IOException e) {
+			sslSocket.close();
+			throw e;
+		}
 		return sslSocket;
 
 	}
