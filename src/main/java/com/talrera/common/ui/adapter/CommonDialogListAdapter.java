@@ -54,6 +54,8 @@ public class CommonDialogListAdapter extends
         holder.textView.setText(item.getName());
         if(item.getIcon() != null) {
             holder.iconView.setImageDrawable(item.getIcon());
+        } else {
+            holder.iconView.setImageDrawable(null);
         }
         return convertView;
     }
