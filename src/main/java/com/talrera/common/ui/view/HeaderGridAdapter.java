@@ -1,5 +1,6 @@
 package com.talrera.common.ui.view;
 
+import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -11,11 +12,29 @@ import android.widget.ListAdapter;
 class HeaderGridAdapter extends BaseAdapter {
     final GridViewWithHeaderAndFooter grid;
     private final ListAdapter adapter;
+    private final HeaderGridObserver dataObserver;
+    private int observerCount;
 
     HeaderGridAdapter(GridViewWithHeaderAndFooter grid, ListAdapter adapter) {
         this.grid = grid;
         this.adapter = adapter;
-        adapter.registerDataSetObserver(new HeaderGridObserver(this));
+        this.dataObserver = new HeaderGridObserver(this);
+    }
+
+    @Override
+    public void registerDataSetObserver(DataSetObserver observer) {
+        super.registerDataSetObserver(observer);
+        if (observerCount++ == 0) {
+            adapter.registerDataSetObserver(dataObserver);
+        }
+    }
+
+    @Override
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        super.unregisterDataSetObserver(observer);
+        if (--observerCount == 0) {
+            adapter.unregisterDataSetObserver(dataObserver);
+        }
     }
 
     @Override
