@@ -235,6 +235,7 @@ public class PullToRefreshListview extends LoadmoreListview implements
             if (canLoadMore && footerState == PULL_To_REFRESH) {
                 return super.onTouchEvent(event);
             }
+            scrollY = getFirstVisiblePosition();
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     // The start point is taken only once per gesture. The pulling flag stops later
@@ -259,6 +260,14 @@ public class PullToRefreshListview extends LoadmoreListview implements
                             triggerRefresh();
 
                         }
+                    }
+                    pulling = false;
+                    isBack = false;
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    if (headState == PULL_To_REFRESH || headState == RELEASE_To_REFRESH) {
+                        headState = DONE;
+                        updateHeaderState();
                     }
                     pulling = false;
                     isBack = false;
