@@ -77,6 +77,10 @@ public class ReboundScrollView extends ScrollView {
                 boolean atTop = getScrollY() == 0 && deltaY > 0;
                 boolean atBottom = getScrollY() >= content.getHeight() - getHeight() && deltaY < 0;
                 if (pulling || atTop || atBottom) {
+                    if (!pulling) {
+                        startY = ev.getY();
+                        deltaY = 0;
+                    }
                     pulling = true;
                     content.setTranslationY(deltaY * PULL_RATIO);
                     if (scrollListener != null) {
@@ -84,6 +88,7 @@ public class ReboundScrollView extends ScrollView {
                     }
                     return true;
                 }
+                startY = ev.getY();
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
