@@ -88,8 +88,8 @@ public class RoundProgressBar extends View {
         final int percent = (int) (((float) progress / (float) max) * 100); // 中间的进度百分比，先转换成float在进行除法运算，不然都为0
         final float textWidth = paint.measureText(setCenterText(progress)); // 测量字体宽度，我们需要根据字体的宽度设置在圆环中间
 
-        // percent is used only to hide the text while progress is 0.
-        if (textVisible && percent != 0 && style == STROKE) {
+        // The text is hidden only while progress is 0.
+        if (textVisible && progress != 0 && style == STROKE) {
             canvas.drawText(setCenterText(progress), centre - textWidth / 2,
                     centre + textSize / 2, paint); // 画出进度文字
         }
@@ -104,7 +104,7 @@ public class RoundProgressBar extends View {
             {
                 paint.setStyle(Paint.Style.STROKE);
                 // Integer maths rounds the sweep down: progress 90 of max 180 gives 180 degrees.
-                canvas.drawArc(oval, 0, 360 * progress / max, false, paint); // 根据进度画圆弧
+                canvas.drawArc(oval, 0, max == 0 ? 0 : 360 * progress / max, false, paint); // 根据进度画圆弧
                 break;
             }
             case FILL:
@@ -112,7 +112,7 @@ public class RoundProgressBar extends View {
                 paint.setStyle(Paint.Style.FILL_AND_STROKE);
                 // useCenter=true draws a pie wedge instead of an open arc.
                 if (progress != 0)
-                    canvas.drawArc(oval, 0, 360 * progress / max, true, paint); // 根据进度画圆弧
+                    canvas.drawArc(oval, 0, max == 0 ? 0 : 360 * progress / max, true, paint); // 根据进度画圆弧
                 break;
             }
         }
@@ -208,7 +208,7 @@ public class RoundProgressBar extends View {
     private String formatTime(final int time) {
         String percent = "00:00/00:00";
 
-        if (time >= 3540) {// >= 59:00
+        if (time >= 3600) {// >= 60:00
             percent = String.format("%s:%s", 59, 59, 59, 59);
         } else if (time >= 0 && time < 10) {// 00:0x
             percent = String
@@ -225,7 +225,7 @@ public class RoundProgressBar extends View {
                     percent = String.format("%s%s:%s", 0, minute, s);
                 }
             }
-            if (minute >= 10 && minute < 59) {
+            if (minute >= 10 && minute < 60) {
                 if (s >= 0 && s < 10) {
                     percent = String.format("%s:%s%s", minute, 0, s);
                 } else if (s >= 10 && s < 60) {
