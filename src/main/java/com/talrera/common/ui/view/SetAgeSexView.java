@@ -56,6 +56,10 @@ public class SetAgeSexView extends RelativeLayout {
 
     @Override
     public void setBackground(Drawable background) {
+        if (contentView == null) {
+            super.setBackground(background);
+            return;
+        }
         contentView.setBackgroundDrawable(background);
     }
 }
