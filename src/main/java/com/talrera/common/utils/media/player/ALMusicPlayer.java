@@ -334,7 +334,11 @@ public class ALMusicPlayer {
 			}
 		}
 		if (mediaPlayer != null &&!isPreparing) {
-			TalreraApplication.getLocalTalrera().getAudioPlayer().enableSpeaker();
+			if (!disableSound) {
+				TalreraApplication.getLocalTalrera().getAudioPlayer().enableSpeaker();
+			}
+			float volume = disableSound ? 0f : 1f;
+			mediaPlayer.setVolume(volume, volume);
 			mediaPlayer.start();
 		}
 	}
