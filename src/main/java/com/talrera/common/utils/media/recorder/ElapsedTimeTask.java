@@ -9,10 +9,10 @@ class ElapsedTimeTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Elapsed time is clamped to maxDuration and then floored to seconds, so 3400 ms gives 3.
+		// Elapsed time is clamped to maxDuration when a limit is set and then floored to seconds, so 3400 ms gives 3.
 		// The task reposts itself every second until stopRecording removes it.
 		long elapsed = System.currentTimeMillis() - recorder.startTimeMillis;
-		if (elapsed > recorder.maxDuration) {
+		if (recorder.maxDuration > 0 && elapsed > recorder.maxDuration) {
 			elapsed = recorder.maxDuration;
 		}
 
