@@ -13,6 +13,9 @@ class RecordTouchListener implements View.OnTouchListener{
 
 		final VoiceRecordPopup owner;
 
+		// True while the current press began during a call and started no recording.
+		private boolean ignoringPress;
+
 		RecordTouchListener(VoiceRecordPopup voiceRecordPopup) {
 			this.owner = voiceRecordPopup;
 		}
@@ -24,16 +27,20 @@ class RecordTouchListener implements View.OnTouchListener{
 			// During a call a press only shows a toast and no recording starts.
 			if (event.getAction() == MotionEvent.ACTION_DOWN && owner.inCall) {
 				ToastHelper.getInstance().showToastRes(R.string.TxtMakeCallError805);
-			} else {
+				ignoringPress = true;
+			} else if (event.getAction() == MotionEvent.ACTION_DOWN || !ignoringPress) {
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
+					ignoringPress = false;
 					owner.sendArmed = true;
 					owner.startTime = System.currentTimeMillis();
 					owner.showPopup();
 					try {
-						// A failure to start is only printed; the popup stays shown until release.
 						owner.recorder.start();
 					} catch (Exception e) {
 						e.printStackTrace();
+						owner.recorder.stop();
+						owner.sendArmed = false;
+						owner.dismissPopup();
 					}
 				} else if (event.getAction() == MotionEvent.ACTION_UP
 						|| event.getAction() == MotionEvent.ACTION_CANCEL) {
