@@ -28,14 +28,14 @@ public class HttpUploadRequest {
 	 */
 	long totalBytes = 0;
 
-	private AndroidHttpClient httpClient;
-	private HttpPost httpPost;
+	private volatile AndroidHttpClient httpClient;
+	private volatile HttpPost httpPost;
 
 
 	private ParamList parameters = null;
 	private ParamList headers = null;
 
-	private boolean cancelled = false;
+	private volatile boolean cancelled = false;
 
 	public HttpUploadRequest(String url, String filePath) {
 
@@ -88,7 +88,9 @@ public class HttpUploadRequest {
 
 
 		httpPost = new HttpPost(url);
-
+		if(cancelled) {
+			return;
+		}
 
 		// Local File to Upload
 		ProgressFileEntity fileEntity = new ProgressFileEntity(new File(filePath), "", progressListener);
