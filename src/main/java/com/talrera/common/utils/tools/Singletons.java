@@ -29,6 +29,7 @@ public class Singletons {
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.e("Singlton", e.toString());
+                        throw new IllegalStateException("Cannot create instance of " + typeClazz.getName(), e);
                     }
                 }
             }
