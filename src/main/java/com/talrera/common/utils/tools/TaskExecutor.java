@@ -10,7 +10,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.ThreadPoolExecutor;
 
 public class TaskExecutor {
-    private static TaskExecutor instance = null;
+    private static volatile TaskExecutor instance = null;
     private String tag;
     private ThreadPoolExecutor executor;
 
@@ -46,7 +46,7 @@ public class TaskExecutor {
         trackFuture(future);
     }
 
-    private void trackFuture(Future<?> future) {
+    private synchronized void trackFuture(Future<?> future) {
         if (tag != null) {
             List<WeakReference<Future<?>>> futureList = futures.get(tag);
 
@@ -64,7 +64,7 @@ public class TaskExecutor {
      * Cancels every tracked future under this tag and then forgets the list. With interrupt true,
      * running tasks are interrupted.
      */
-    public void cancelTasks(String tag, boolean interrupt) {
+    public synchronized void cancelTasks(String tag, boolean interrupt) {
         List<WeakReference<Future<?>>> futureList = futures.get(tag);
 
         if (futureList != null) {
