@@ -117,8 +117,8 @@ public class TextFormatter {
                     result = String.format("%s%s:%s", 0, minutes, seconds);
                 }
             } else {
-                // Ten minutes or more (600 seconds and up) also gives "00:00".
-                result = "00:00";
+                // Ten minutes or more (600 seconds and up) gives the full minutes, e.g. "10:00".
+                result = String.format("%d:%02d", minutes, seconds);
             }
         } else {
             result = "00:00";
