@@ -72,6 +72,11 @@ public class PullAndLoadListView extends PullToRefreshListView {
 		}
 	}
 
+	public void onLoadMoreComplete() {
+		loading = false;
+		footerProgressBar.setVisibility(View.GONE);
+	}
+
 	public interface OnLoadMoreListener {
 		void onLoadMore();
 	}
