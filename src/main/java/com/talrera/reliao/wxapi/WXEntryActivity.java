@@ -52,6 +52,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         if (resp instanceof SendAuth.Resp) {
             Intent auth = new Intent(ACTION_AUTH);
+            auth.setPackage(getPackageName());
             auth.putExtra("errcode", resp.errCode);
             auth.putExtra("code", ((SendAuth.Resp) resp).code);
             sendBroadcast(auth);
