@@ -27,12 +27,13 @@ class MessageCountdownUpdater implements Runnable {
      * so it keeps running when the view is hidden.
      */
     public void run() {
+        final int secondsLeft = task.secondsLeft;
         if (view.getVisibility() == View.VISIBLE) {
-            view.setText(task.secondsLeft + "s");
+            view.setText(Math.max(secondsLeft, 0) + "s");
         }
         message.setCountDown(true);
-        message.setCountDown(task.secondsLeft);
-        if (task.secondsLeft == 0) {
+        message.setCountDown(secondsLeft);
+        if (secondsLeft <= 0) {
             message.setCountDown(false);
             timer.cancel();
             boolean delResult = TalreraApplication.getLocalTalrera().getDatabaseUtil().deleteMessage(message.getNewsid(), task.activity.chatUser.getId());
