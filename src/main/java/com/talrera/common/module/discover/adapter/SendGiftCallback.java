@@ -38,11 +38,11 @@ class SendGiftCallback implements ResultCallback<SendGiftResults> {
     }
 
     /**
-     * Errors produce no toast and no change.
+     * Errors show a toast and change nothing.
      */
     @Override
     public void onError(XMPPError error) {
-        
+        Toast.makeText(adapter.context, "请求失败", Toast.LENGTH_LONG).show();
     }
     
 }
