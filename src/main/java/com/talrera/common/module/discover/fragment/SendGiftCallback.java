@@ -37,5 +37,8 @@ class SendGiftCallback implements ResultCallback<SendGiftResults> {
 
     @Override
     public void onError(XMPPError err) {
+        if (fragment.getActivity() != null) {
+            Toast.makeText(fragment.getActivity(), "请求失败", Toast.LENGTH_LONG).show();
+        }
     }
 }
