@@ -43,7 +43,8 @@ class CharmListCallback
 
     @Override
     public void onError(XMPPError error) {
-        // Only clears loading. The grid keeps the rows it already had.
+        // Clears loading and ends any load-more request. The grid keeps the rows it already had.
         activity.hideLoading();
+        if (loadMore) activity.hideContent();
     }
 }
