@@ -63,6 +63,11 @@ class DiscoverResultCallback implements ResultCallback<DiscoverResults> {
 	public void onError(XMPPError err) {
 		// Unlike onSuccess, this hides loading even when showLoading was false.
 		activity.hideLoading();
+		if (replace) {
+			activity.listView.onRefreshComplete();
+		} else if (refresh) {
+			activity.listView.onLoadmoreComplete();
+		}
 	}
 
 }
