@@ -17,6 +17,9 @@ class MessageItemLongClickListener implements AdapterView.OnItemLongClickListene
         DebugLog.debug("LongClick1");
         // Same one-row shift as the click listener.
         position--;
+        if (position < 0) {
+            return true;
+        }
         fragment.showDeleteDialog(position);
         DebugLog.debug("LongClick2");
         // Returning true consumes the long press, so no item click follows it.
