@@ -108,6 +108,7 @@ public class ChangePasswordActivity extends BaseTitleActivity {
             Singletons.getInstance(SettingLogic.class).changePassword(oldPassword, newPassword,
                     new ChangePasswordListener(this));
         } catch (NoNetworkException e) {
+            hideContent();
             showToast(R.string.no_network);
             e.printStackTrace();
         }
@@ -120,6 +121,7 @@ public class ChangePasswordActivity extends BaseTitleActivity {
             try {
                 Singletons.getInstance(SettingLogic.class).setPassword(password, new SetPasswordListener(this));
             } catch (NoNetworkException e) {
+                hideContent();
                 showToast(R.string.no_network);
                 e.printStackTrace();
             }
