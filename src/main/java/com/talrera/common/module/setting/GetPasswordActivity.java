@@ -92,6 +92,7 @@ public class GetPasswordActivity extends BaseTitleActivity implements CountdownL
             Singletons.getInstance(SettingLogic.class).findPassword(phoneNumber, verCode, password,
                     new ResetPasswordListener(this));
         } catch (NoNetworkException e) {
+            hideContent();
             showToast(R.string.no_network);
             e.printStackTrace();
         }
