@@ -36,6 +36,7 @@ public class IdeaFeedbackActivity extends BaseTitleActivity {
         try {
             Singletons.getInstance(SettingLogic.class).feedback(feedback, new IdeaFeedbackResultListener(this));
         } catch (NoNetworkException e) {
+            hideContent();
             showToast(R.string.no_network);
             e.printStackTrace();
         }
