@@ -20,12 +20,11 @@ class UnlockPictureClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Shown before the query. The catch branch does not call hideContent, so on
-		// NoNetworkException only the toast follows.
 		activity.showContent();
 		try {
 			Singletons.getInstance(DiscoverService.class).queryGiftUnlock(activity.item.getSmall_pic(), new GiftUnlockResultCallback(this));
 		} catch (NoNetworkException e) {
+			activity.hideContent();
 			activity.showToast(R.string.no_network);
 			e.printStackTrace();
 		}
