@@ -26,8 +26,8 @@ class SaveChatMessageRunnable implements Runnable {
         activity.saveChatMessage(message);
         // Avatar, nick, sex and age come from the local user's vcard, not from the vcard being
         // viewed.
-        message.setAvatarUrl(TalreraApplication.getLocalTalrera()
-                .getVcard().getAvatar().getSmallavatar());
+        message.setAvatarUrl(TalreraApplication.getLocalTalrera().getVcard().getAvatar() != null
+                ? TalreraApplication.getLocalTalrera().getVcard().getAvatar().getSmallavatar() : "");
         message.setNick(TalreraApplication.getLocalTalrera()
                 .getVcard().getNick());
         message.setSex(TalreraApplication.getLocalTalrera()
