@@ -35,6 +35,7 @@ class FindPasswordCodeListener implements XMPPUtils.OnIQRespondListener {
 
     @Override
     public void OnError(String fromJID, XMPPError error) {
+        activity.showToast(R.string.verficode_tips_fail);
         activity.hideContent();
     }
 
