@@ -31,6 +31,7 @@ public abstract class BaseHttpActivity extends BaseTitleActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ALConnectionManager.addListener(this);
         // loadData runs after the base setup, so views and widgets already exist.
         loadData();
     }
