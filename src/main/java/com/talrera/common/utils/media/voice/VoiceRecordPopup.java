@@ -235,11 +235,12 @@ public class VoiceRecordPopup implements RecordListener {
 
 	@Override
 	public void onMaxDurationReached() {
-		// The file is delivered here only if it exists on disk, with the last reported duration.
+		// The file is delivered here only if it exists on disk and send is still armed, with the last
+		// reported duration.
 		dismissPopup();
 		if (AndroidFileUtils.fileExists(recorder.getOutputPath())) {
 			DebugLog.debug("文件保存成功啦 " + recorder.getOutputPath());
-			if (callback != null) {
+			if (callback != null && sendArmed) {
 				callback.onAudioSaved(recorder.getOutputPath(), elapsedSeconds);
 			}
 		}
