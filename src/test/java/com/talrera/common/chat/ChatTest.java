@@ -124,6 +124,7 @@ public class ChatTest extends AppTestBase {
         assertTrue(texts(row), texts(row).contains("Rose"));
         assertTrue(texts(row), texts(row).contains("2"));
 
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0); // the header row opens nothing
         list.performItemClick(row, 1, 0);
         ChatMainActivity chat = (ChatMainActivity) next();
         View bubbles = chat.findViewById(R.id.linearLayout_message);
@@ -356,7 +357,7 @@ public class ChatTest extends AppTestBase {
         peer.close();
     }
 
-    /** J32: VIP cartoon faces: others get the VIP offer in their place, a VIP sends one and it reaches the other user. */
+    /** J32: VIP cartoon faces: the free ones show to all, others get the VIP offer in their place, a VIP sends one and it reaches the other user. */
     @Test
     public void stickerCategoriesForVipOnly() throws Exception {
         Account me = account("8613800000016", "secret1", "female", "Lily");
@@ -365,6 +366,8 @@ public class ChatTest extends AppTestBase {
         peer.message(me.uid, "text", "hello", "");
         ChatMainActivity chat = openChat(me, 1);
         chat.findViewById(R.id.btn_face).performClick();
+        chat.findViewById(R.id.bt_panda).performClick();
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.vp_contains).getVisibility());
         chat.findViewById(R.id.bt_blockeye_man).performClick();
         assertEquals(View.VISIBLE, chat.findViewById(R.id.rl_getvipface).getVisibility());
         assertEquals(View.GONE, chat.findViewById(R.id.vp_contains).getVisibility());

@@ -227,7 +227,7 @@ public class ProfileTest extends AppTestBase {
         return ((TextView) row.findViewById(R.id.tv_nick)).getText().toString();
     }
 
-    /** J48: own profile, edit: nick (MotifyNick), birthday and height pickers, saved on back. */
+    /** J48: own profile, edit: nick (MotifyNick, kept within its width), birthday and height pickers, saved on back. */
     @Test
     public void editNickBirthdayAndHeight() throws Exception {
         Account me = account("8613800000001", "secret1", "male", "Tom");
@@ -240,10 +240,17 @@ public class ProfileTest extends AppTestBase {
         ((EditText) nickScreen.findViewById(R.id.et_mine_nick)).setText("  ");
         ((ViewGroup) nickScreen.findViewById(R.id.title_bar_right_layout)).getChildAt(0).performClick();
         assertEquals(nickScreen.getString(R.string.motifynick_limit), ShadowToast.getTextOfLatestToast());
-        ((EditText) nickScreen.findViewById(R.id.et_mine_nick)).setText("Tommy");
+        EditText nickInput = (EditText) nickScreen.findViewById(R.id.et_mine_nick);
+        nickInput.setText("abcdefghijkl");
+        nickInput.setSelection(12);
+        nickInput.getText().insert(12, "m");
+        assertEquals("abcdefghijkl", nickInput.getText().toString());
+        assertEquals(12, nickInput.getSelectionStart());
+        nickInput.setText("Tommy");
         ((ViewGroup) nickScreen.findViewById(R.id.title_bar_right_layout)).getChildAt(0).performClick();
         waitFor(nickScreen::isFinishing);
         assertEquals("Tommy", me.nick);
+        assertEquals(null, me.profile("age"));
         shadowOf(edit).receiveResult(toNick, shadowOf(nickScreen).getResultCode(), shadowOf(nickScreen).getResultIntent());
         assertEquals("Tommy", ((TextView) edit.findViewById(R.id.et_vc_et_nick)).getText().toString());
 
@@ -263,6 +270,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals("1996-5-10", me.profile("birthday"));
         assertEquals(String.valueOf(age), me.profile("age"));
         assertEquals("Tommy", me.nick);
+        assertEquals("1996-5-10", TalreraApplication.instances.getVcard().getBirthday());
     }
 
     /** J49: own profile, self-intro row opens the editor; back saves it. */
