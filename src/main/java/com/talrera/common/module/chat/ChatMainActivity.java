@@ -32,7 +32,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.talrera.common.application.TalreraApplication;
 import com.talrera.common.application.VersionConfig;
 import com.talrera.common.constant.CacheDirectoryHelper;

@@ -11,7 +11,7 @@ import static com.talrera.common.module.discover.DiscoverLogic.FILTER_VAUTHED;
 import android.content.Intent;
 import android.view.View;
 
-import com.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.talrera.common.application.TalreraApplication;

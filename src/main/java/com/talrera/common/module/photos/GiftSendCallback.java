@@ -2,7 +2,7 @@ package com.talrera.common.module.photos;
 
 import android.widget.Toast;
 
-import com.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.talrera.common.application.TalreraApplication;
 import com.talrera.common.module.common.callback.ResultCallback;
 import com.talrera.common.module.discover.bean.Gift;

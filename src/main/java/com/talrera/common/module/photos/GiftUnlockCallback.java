@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.talrera.common.constant.ImageLoaderConfig;
 import com.talrera.common.module.common.callback.ResultCallback;
 import com.talrera.common.module.discover.bean.GiftUnlockResults;

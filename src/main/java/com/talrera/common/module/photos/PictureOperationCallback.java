@@ -2,7 +2,7 @@ package com.talrera.common.module.photos;
 
 import android.text.TextUtils;
 
-import com.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.talrera.common.module.common.callback.ResultCallback;
 import com.talrera.common.module.event.VcardEventData;
 import com.talrera.common.xmpp.packet.XMPPError;

@@ -3,7 +3,7 @@ package com.talrera.common.module.photos;
 import android.content.Intent;
 import android.widget.GridView;
 
-import com.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.talrera.common.application.TalreraApplication;
 import com.talrera.common.module.event.VcardEventData;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.talrera.common.application.TalreraApplication;
 import com.talrera.common.constant.ImageLoaderConfig;

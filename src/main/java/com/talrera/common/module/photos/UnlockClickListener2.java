@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.talrera.common.module.userinfo.bean.PrivatePhoto;
 import com.talrera.common.module.vip.VipActivity;
 import com.talrera.common.utils.tools.TaskExecutor;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.talrera.common.module.event.VcardEventData;
 import com.talrera.common.module.setting.adapter.BlackListAdapter;

@@ -1,6 +1,6 @@
 package com.talrera.common.module.setting;
 
-import com.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.talrera.common.application.TalreraApplication;
 import com.talrera.common.module.common.callback.ResultCallback;
 import com.talrera.common.module.event.VcardEventData;

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.talrera.common.module.event.EventMessage;
 import com.talrera.common.module.photos.MinePhotoActivity;
 import com.talrera.common.module.photos.bean.ImgThumbBean;

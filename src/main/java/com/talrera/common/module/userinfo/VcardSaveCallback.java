@@ -2,7 +2,7 @@ package com.talrera.common.module.userinfo;
 
 import android.view.View;
 
-import com.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.talrera.common.application.TalreraApplication;
 import com.talrera.common.module.common.callback.ResultCallback;
 import com.talrera.common.module.event.VcardEventData;

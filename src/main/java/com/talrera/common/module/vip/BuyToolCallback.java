@@ -3,7 +3,7 @@ package com.talrera.common.module.vip;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.talrera.common.application.TalreraApplication;
 import com.talrera.common.module.common.callback.ResultCallback;
 import com.talrera.common.module.event.VcardEventData;

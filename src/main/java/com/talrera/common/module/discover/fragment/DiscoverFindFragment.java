@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.talrera.common.module.common.bean.SexEnum;
 import com.talrera.common.module.discover.DiscoverService;
 import com.talrera.common.module.discover.adapter.DiscoverFindAdapter;
