@@ -17,7 +17,7 @@ import org.junit.Test;
 
 public class LaunchTest extends AppTestBase {
 
-    /** J01: first launch activates, asks for the shortcut once, shows the guide, leads to login. */
+    /** First launch activates, asks for the shortcut once, shows the guide, leads to login. */
     @Test
     public void firstLaunchShowsGuideThenLogin() throws Exception {
         Activity splash = launch();

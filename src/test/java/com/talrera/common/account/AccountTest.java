@@ -75,7 +75,7 @@ public class AccountTest extends AppTestBase {
         return false;
     }
 
-    /** J02, J06: registers by phone with the SMS code, completes the profile, reaches Main. */
+    /** Registers by phone with the SMS code, completes the profile, reaches Main. */
     @Test
     public void registerByPhoneThenCompleteProfile() throws Exception {
         entry().findViewById(R.id.btn_register_by_phone).performClick();
@@ -118,7 +118,7 @@ public class AccountTest extends AppTestBase {
     }
 
 
-    /** J02 rules: a taken number gets no code, a wrong code is refused, a device makes at most 3 accounts. */
+    /** Registration rules: a taken number gets no code, a wrong code is refused, a device makes at most 3 accounts. */
     @Test
     public void registerRules() throws Exception {
         account("8613800000001", "secret1", "male", "Tom");
@@ -157,7 +157,7 @@ public class AccountTest extends AppTestBase {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J07: logs in with the phone number and password (the region code put before it). */
+    /** Logs in with the phone number and password (the region code put before it). */
     @Test
     public void loginByPhone() throws Exception {
         Account me = account("8613800000001", "secret1", "male", "Tom");
@@ -170,7 +170,7 @@ public class AccountTest extends AppTestBase {
         assertTrue(XMPPService.getConnection(app()).isAuthenticated());
     }
 
-    /** J07: each refusal the server gives shows its own message, and the login screen stays. */
+    /** Each refusal the server gives shows its own message, and the login screen stays. */
     @Test
     public void loginErrorsToldApart() throws Exception {
         Account me = account("8613800000001", "secret1", "male", "Tom");
@@ -197,7 +197,7 @@ public class AccountTest extends AppTestBase {
         assertTrue(!XMPPService.getConnection(app()).isAuthenticated());
     }
 
-    /** J08: a new password through the SMS code; then it logs in. */
+    /** A new password through the SMS code; then it logs in. */
     @Test
     public void recoverPassword() throws Exception {
         Account me = account("8613800000001", "secret1", "male", "Tom");
@@ -226,7 +226,7 @@ public class AccountTest extends AppTestBase {
         assertNull(code("8613800000077"));
     }
 
-    /** J09: a later launch with the stored login goes straight to Main and logs in again. */
+    /** A later launch with the stored login goes straight to Main and logs in again. */
     @Test
     public void laterLaunchResumesSession() throws Exception {
         Account me = account("8613800000001", "secret1", "male", "Tom");
@@ -256,7 +256,7 @@ public class AccountTest extends AppTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** J10: logged in on another device: "log in again" takes the account back; "cancel" logs out. */
+    /** Logged in on another device: "log in again" takes the account back; "cancel" logs out. */
     @Test
     public void loggedInOnAnotherDevice() throws Exception {
         Account me = account("8613800000001", "secret1", "male", "Tom");
@@ -279,7 +279,7 @@ public class AccountTest extends AppTestBase {
         assertTrue(main.isFinishing());
     }
 
-    /** J11: log out from Settings; the next launch asks to log in. */
+    /** Log out from Settings; the next launch asks to log in. */
     @Test
     public void logoutFromSettings() throws Exception {
         Account me = account("8613800000001", "secret1", "male", "Tom");
@@ -293,7 +293,7 @@ public class AccountTest extends AppTestBase {
         assertTrue(next() instanceof LoginOrRegisterActivity);
     }
 
-    /** J11: log out from Account Center. */
+    /** Log out from Account Center. */
     @Test
     public void logoutFromAccountCenter() throws Exception {
         Account me = account("8613800000001", "secret1", "male", "Tom");
@@ -309,7 +309,7 @@ public class AccountTest extends AppTestBase {
         return openFromMe(main, R.id.rl_layout_setting);
     }
 
-    /** J12: a newer version from the server shows the update prompt; "update" opens the store page. */
+    /** A newer version from the server shows the update prompt; "update" opens the store page. */
     @Test
     public void updatePromptOpensStore() throws Exception {
         server.setVersion("2.0.1", "http://127.0.0.1:8088/version");
@@ -324,7 +324,7 @@ public class AccountTest extends AppTestBase {
 
 
     /**
-     * J70: the app starts RobotService, which listens for register and login success; a login within
+     * The app starts RobotService, which listens for register and login success; a login within
      * an hour of a message received has it ask hotchatrobotmgr.mk for a robot partner, 20 s later.
      */
     @Test

@@ -109,7 +109,7 @@ public class ChatTest extends AppTestBase {
         return sb.toString();
     }
 
-    /** J25, J30, J31: a message that came while offline is listed with its unread count, opens the chat, and a reply reaches the other user. */
+    /** A message that came while offline is listed with its unread count, opens the chat, and a reply reaches the other user. */
     @Test
     public void conversationOpensAndReplyReachesOtherUser() throws Exception {
         Account me = account("8613800000001", "secret1", "female", "Lily");
@@ -138,7 +138,7 @@ public class ChatTest extends AppTestBase {
         peer.close();
     }
 
-    /** J38: a man's second message waits until he sends her a gift through the shop, then goes out. */
+    /** A man's second message waits until he sends her a gift through the shop, then goes out. */
     @Test
     public void maleChatLimitLiftedByGift() throws Exception {
         Account me = account("8613800000003", "secret1", "male", "Tom");
@@ -171,7 +171,7 @@ public class ChatTest extends AppTestBase {
         peer.close();
     }
 
-    /** J35: a burn-after-reading text shows hidden, a tap reveals it and sends the read receipt, then it is gone. */
+    /** A burn-after-reading text shows hidden, a tap reveals it and sends the read receipt, then it is gone. */
     @Test
     public void burnAfterReadingRevealsSendsReceiptAndRemoves() throws Exception {
         Account me = account("8613800000005", "secret1", "female", "Lily");
@@ -193,7 +193,7 @@ public class ChatTest extends AppTestBase {
         peer.close();
     }
 
-    /** J26: a long press on a conversation and "delete" removes it from the list and the database. */
+    /** A long press on a conversation and "delete" removes it from the list and the database. */
     @Test
     public void deleteConversation() throws Exception {
         Account me = account("8613800000007", "secret1", "female", "Lily");
@@ -223,7 +223,7 @@ public class ChatTest extends AppTestBase {
         return (WhoLikeMeActivity) next();
     }
 
-    /** J27: a VIP sees who liked her and opens the liker's profile. */
+    /** A VIP sees who liked her and opens the liker's profile. */
     @Test
     public void vipSeesWhoLikedHer() throws Exception {
         Account me = account("8613800000009", "secret1", "female", "Lily");
@@ -236,7 +236,7 @@ public class ChatTest extends AppTestBase {
         assertTrue(next() instanceof VcardActivity);
     }
 
-    /** J27: others get the VIP upsell instead of the list, and it leads to the VIP screen; the server refuses them too. */
+    /** Others get the VIP upsell instead of the list, and it leads to the VIP screen; the server refuses them too. */
     @Test
     public void othersGetVipUpsell() throws Exception {
         Account me = account("8613800000011", "secret1", "female", "Lily");
@@ -253,7 +253,7 @@ public class ChatTest extends AppTestBase {
     }
 
     /**
-     * J29: in the background a new message posts a notification that opens the chat, unless the
+     * In the background a new message posts a notification that opens the chat, unless the
      * MessageRemind switch is off. The Me tab was never opened: the chat has the own profile from login.
      */
     @Test
@@ -334,7 +334,7 @@ public class ChatTest extends AppTestBase {
         return null;
     }
 
-    /** J37: a long press on a text offers copy (to the clipboard) and delete (from the screen and the database). */
+    /** A long press on a text offers copy (to the clipboard) and delete (from the screen and the database). */
     @Test
     public void copyAndDeleteMessage() throws Exception {
         Account me = account("8613800000014", "secret1", "female", "Lily");
@@ -357,7 +357,7 @@ public class ChatTest extends AppTestBase {
         peer.close();
     }
 
-    /** J32: VIP cartoon faces: the free ones show to all, others get the VIP offer in their place, a VIP sends one and it reaches the other user. */
+    /** VIP cartoon faces: the free ones show to all, others get the VIP offer in their place, a VIP sends one and it reaches the other user. */
     @Test
     public void stickerCategoriesForVipOnly() throws Exception {
         Account me = account("8613800000016", "secret1", "female", "Lily");
@@ -396,7 +396,7 @@ public class ChatTest extends AppTestBase {
         peer.close();
     }
 
-    /** J34, J36: a photo taken in the chat is uploaded and reaches the other user; a tap shows it full screen. */
+    /** A photo taken in the chat is uploaded and reaches the other user; a tap shows it full screen. */
     @Test
     public void sendPictureAndViewItLarge() throws Exception {
         Account me = account("8613800000018", "secret1", "female", "Lily");
@@ -425,7 +425,7 @@ public class ChatTest extends AppTestBase {
         peer.close();
     }
 
-    /** J30: a chat shows the latest ten messages; scrolling up to the top loads the older ones. */
+    /** A chat shows the latest ten messages; scrolling up to the top loads the older ones. */
     @Test
     public void olderPagesOnScrollUp() throws Exception {
         Account me = account("8613800000020", "secret1", "female", "Lily");
@@ -449,7 +449,7 @@ public class ChatTest extends AppTestBase {
         peer.close();
     }
 
-    /** J28: a system notice is listed in the Message tab, shown among the notices, and its link opens in the web view. */
+    /** A system notice is listed in the Message tab, shown among the notices, and its link opens in the web view. */
     @Test
     public void systemNoticeAndItsLink() throws Exception {
         Account me = account("8613800000024", "secret1", "female", "Lily");
@@ -470,7 +470,7 @@ public class ChatTest extends AppTestBase {
         assertEquals("http://127.0.0.1:8088/user/deal.html", web.getStringExtra("urlPath"));
     }
 
-    /** J33: hold to talk: the clip the recorder saves is uploaded and goes out as a voice message. */
+    /** Hold to talk: the clip the recorder saves is uploaded and goes out as a voice message. */
     @Test
     public void sendVoiceMessage() throws Exception {
         Account me = account("8613800000025", "secret1", "female", "Lily");
@@ -493,7 +493,7 @@ public class ChatTest extends AppTestBase {
         peer.close();
     }
 
-    /** J36: a tap on a received voice message downloads it from the server and plays it. */
+    /** A tap on a received voice message downloads it from the server and plays it. */
     @Test
     public void playReceivedVoiceMessage() throws Exception {
         Account me = account("8613800000027", "secret1", "female", "Lily");
@@ -521,7 +521,7 @@ public class ChatTest extends AppTestBase {
         peer.close();
     }
 
-    /** J37: a text that failed to send (server down) is resent from its failed mark once the server is back. */
+    /** A text that failed to send (server down) is resent from its failed mark once the server is back. */
     @Test
     public void resendFailedMessage() throws Exception {
         Account me = account("8613800000029", "secret1", "female", "Lily");

@@ -57,7 +57,7 @@ public class DiscoverTest extends AppTestBase {
         return (DiscoverFindAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
     }
 
-    /** J13, J14: the Find feed lists the women, last online first, pages on; a row opens the profile; the heart likes. */
+    /** The Find feed lists the women, last online first, pages on; a row opens the profile; the heart likes. */
     @Test
     public void findFeedPagesOpensProfileAndLikes() throws Exception {
         Account me = account("8613800000201", "secret1", "male", "Tom");
@@ -88,7 +88,7 @@ public class DiscoverTest extends AppTestBase {
         assertTrue(girl12.likedBy.containsKey(me.uid));
     }
 
-    /** J14 rule: a user one has blacklisted can't be liked: a tip, nothing stored. */
+    /** Rule: a user one has blacklisted can't be liked: a tip, nothing stored. */
     @Test
     public void noLikeForBlacklisted() throws Exception {
         Account me = account("8613800000201", "secret1", "male", "Tom");
@@ -161,7 +161,7 @@ public class DiscoverTest extends AppTestBase {
         throw new AssertionError("no row " + smallPic);
     }
 
-    /** J15: the Find header opens Search; an id finds that user; a row opens the profile; an unknown id shows the tip. */
+    /** The Find header opens Search; an id finds that user; a row opens the profile; an unknown id shows the tip. */
     @Test
     public void searchById() throws Exception {
         Account me = account("8613800000401", "secret1", "male", "Tom");
@@ -183,7 +183,7 @@ public class DiscoverTest extends AppTestBase {
         waitFor(() -> search.findViewById(R.id.rl_search_tip_layout).getVisibility() == View.VISIBLE);
     }
 
-    /** J16: the Find banner opens the new-model zone: locked for others (to VipOpen), listed for VIP users. */
+    /** The Find banner opens the new-model zone: locked for others (to VipOpen), listed for VIP users. */
     @Test
     public void newModelZoneForVipOnly() throws Exception {
         Account me = account("8613800000401", "secret1", "male", "Tom");
@@ -209,7 +209,7 @@ public class DiscoverTest extends AppTestBase {
         waitFor(() -> lily.likedBy.containsKey(me.uid));
     }
 
-    /** J17, J18, J14: the Hot feed by unlock type; a picture opens it big with its owner; the heart likes. */
+    /** The Hot feed by unlock type; a picture opens it big with its owner; the heart likes. */
     @Test
     public void hotFeedFilterAndBigPicture() throws Exception {
         Account me = account("8613800000401", "secret1", "male", "Tom");
@@ -238,7 +238,7 @@ public class DiscoverTest extends AppTestBase {
         assertEquals(rose.jid(), started(big, VcardActivity.class).getStringExtra("user_vcard_id"));
     }
 
-    /** J19: a gift unlocks the big picture: gold taken by the server, picture shown, the Hot row unlocked too. */
+    /** A gift unlocks the big picture: gold taken by the server, picture shown, the Hot row unlocked too. */
     @Test
     public void unlockWithGift() throws Exception {
         Account me = account("8613800000401", "secret1", "male", "Tom");
@@ -257,7 +257,7 @@ public class DiscoverTest extends AppTestBase {
         waitFor(() -> hotItem(list, "rose0s").getUnlock() == 0);
     }
 
-    /** J19 rules: short of gold by the local balance, or by the server's (822), leads to MineGolds; nothing taken. */
+    /** Rules: short of gold by the local balance, or by the server's (822), leads to MineGolds; nothing taken. */
     @Test
     public void unlockWithoutGold() throws Exception {
         Account me = account("8613800000401", "secret1", "male", "Tom");
@@ -286,7 +286,7 @@ public class DiscoverTest extends AppTestBase {
         assertTrue(!server.shop.unlocked(me.uid, "lily0s"));
     }
 
-    /** J20: a VIP unlocks a VIP picture locally (kept in DiscoverPicStatus); others are led to Vip and VipOpen. */
+    /** A VIP unlocks a VIP picture locally (kept in DiscoverPicStatus); others are led to Vip and VipOpen. */
     @Test
     public void unlockAsVip() throws Exception {
         Account me = account("8613800000401", "secret1", "male", "Tom");

@@ -58,7 +58,7 @@ public class FilterTest extends AppTestBase {
         ((ViewGroup) filter.findViewById(R.id.title_bar_right_layout)).getChildAt(0).performClick();
     }
 
-    /** J21: a VIP user picks cup C and ages 18-25, completes, and the results list only who matches. */
+    /** A VIP user picks cup C and ages 18-25, completes, and the results list only who matches. */
     @Test
     public void filterListsMatchingUsers() throws Exception {
         Account me = account("8613800000501", "secret1", "male", "Tom");
@@ -89,7 +89,7 @@ public class FilterTest extends AppTestBase {
         assertEquals("25", config.getFilterConditions().get(UserConfigManeger.FILTER_MAXAGE));
     }
 
-    /** J21 rule: the filter is for VIP users; others get the prompt, whose "open" leads to VipOpen. */
+    /** Rule: the filter is for VIP users; others get the prompt, whose "open" leads to VipOpen. */
     @Test
     public void filterNeedsVip() throws Exception {
         Account me = account("8613800000501", "secret1", "male", "Tom");

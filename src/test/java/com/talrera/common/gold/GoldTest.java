@@ -49,7 +49,7 @@ public class GoldTest extends AppTestBase {
         return (ChargeGoldActivity) next();
     }
 
-    /** J57, J58: balance and price list; Alipay unpaid says so and adds nothing; paid adds the voucher's gold. */
+    /** Balance and price list; Alipay unpaid says so and adds nothing; paid adds the voucher's gold. */
     @Test
     public void buyGoldWithAlipay() throws Exception {
         Account me = account("8613800000101", "secret1", "male", "Tom");
@@ -72,7 +72,7 @@ public class GoldTest extends AppTestBase {
         waitFor(() -> text(golds, R.id.tv_gold_num).startsWith("160"));
     }
 
-    /** J58: WeChat Pay answers through WXPayEntryActivity; unpaid fails, paid credits once. */
+    /** WeChat Pay answers through WXPayEntryActivity; unpaid fails, paid credits once. */
     @Test
     public void buyGoldWithWeixin() throws Exception {
         Account me = account("8613800000102", "secret1", "male", "Tom");
@@ -90,7 +90,7 @@ public class GoldTest extends AppTestBase {
         assertEquals(60, me.gold);
     }
 
-    /** J59: the consumption record lists gold spent. */
+    /** The consumption record lists gold spent. */
     @Test
     public void consumptionRecord() throws Exception {
         Account me = account("8613800000103", "secret1", "male", "Tom");

@@ -67,7 +67,7 @@ public class RankingTest extends AppTestBase {
         throw new AssertionError("no row " + title);
     }
 
-    /** J22: the tab shows the top three of the charm and the wealth boards; a slot opens that profile. */
+    /** The tab shows the top three of the charm and the wealth boards; a slot opens that profile. */
     @Test
     public void rankingTops() throws Exception {
         Account amy = receiver("Amy", "3", 2);   // charm 200, her fan spent 200
@@ -96,7 +96,7 @@ public class RankingTest extends AppTestBase {
         assertTrue(bea.glamour > amy.glamour);
     }
 
-    /** J23: "more" opens the whole charm board: three on top, the rest in the grid, paged on scrolling. */
+    /** "more" opens the whole charm board: three on top, the rest in the grid, paged on scrolling. */
     @Test
     public void fullRankingListPaged() throws Exception {
         for (int i = 1; i <= 16; i++) {
@@ -139,7 +139,7 @@ public class RankingTest extends AppTestBase {
         return items;
     }
 
-    /** J24: my ranks and points on both boards, unranked where I have none; the help opens the rules page. */
+    /** My ranks and points on both boards, unranked where I have none; the help opens the rules page. */
     @Test
     public void myRankAndRules() throws Exception {
         receiver("Amy", "2", 2);            // her fan spent 60

@@ -67,7 +67,7 @@ public class SettingsTest extends AppTestBase {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J62: the message sound switch, on by default, is turned off and stays off; the alerts read it. */
+    /** The message sound switch, on by default, is turned off and stays off; the alerts read it. */
     @Test
     public void messageSoundSwitch() throws Exception {
         SettingActivity settings = settings(account("8613800002001", "secret1", "female", "Amy"));
@@ -82,7 +82,7 @@ public class SettingsTest extends AppTestBase {
         assertFalse(((SwitchButton) again.findViewById(R.id.sb_default)).isChecked());
     }
 
-    /** J63: the blacklist from the server; a tap opens the profile, a long press removes the user. */
+    /** The blacklist from the server; a tap opens the profile, a long press removes the user. */
     @Test
     public void blacklist() throws Exception {
         Account me = account("8613800002002", "secret1", "male", "Tom");
@@ -112,7 +112,7 @@ public class SettingsTest extends AppTestBase {
         assertTrue(Singletons.getInstance(UserConfigManeger.class).isBlackOne(lily.jid()));
     }
 
-    /** J64: feedback reaches the server with the device details; an empty one is not sent. */
+    /** Feedback reaches the server with the device details; an empty one is not sent. */
     @Test
     public void feedback() throws Exception {
         Account me = account("8613800002005", "secret1", "male", "Tom");
@@ -129,7 +129,7 @@ public class SettingsTest extends AppTestBase {
         assertTrue(me.feedback.get(0).get("version") != null);
     }
 
-    /** J65, J66: About shows the version, opens the user agreement and the intro again; rate opens the store. */
+    /** About shows the version, opens the user agreement and the intro again; rate opens the store. */
     @Test
     public void aboutAgreementIntroAndRate() throws Exception {
         SettingActivity settings = settings(account("8613800002006", "secret1", "male", "Tom"));
@@ -156,7 +156,7 @@ public class SettingsTest extends AppTestBase {
         return (TextView) a.findViewById(row).findViewById(R.id.tv_hint);
     }
 
-    /** J68: bind a phone with an SMS code (wrong code and a taken phone refused), then change it. */
+    /** Bind a phone with an SMS code (wrong code and a taken phone refused), then change it. */
     @Test
     public void bindAndChangePhone() throws Exception {
         Account me = server.accounts.create(null, "secret1");
@@ -202,7 +202,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals("8613800002009", me.phone);
     }
 
-    /** J69: change the password (a wrong old one refused), then the forced re-login. */
+    /** Change the password (a wrong old one refused), then the forced re-login. */
     @Test
     public void changePasswordForcesRelogin() throws Exception {
         Account me = account("8613800002010", "secret1", "male", "Tom");
@@ -224,7 +224,7 @@ public class SettingsTest extends AppTestBase {
         assertTrue(center.isFinishing());
     }
 
-    /** J69: forgot the password: reset by an SMS code to the own phone, then the forced re-login. */
+    /** Forgot the password: reset by an SMS code to the own phone, then the forced re-login. */
     @Test
     public void resetPasswordBySms() throws Exception {
         Account me = account("8613800002011", "secret1", "male", "Tom");
@@ -249,7 +249,7 @@ public class SettingsTest extends AppTestBase {
         assertTrue(next() instanceof LoginOrRegisterActivity);
     }
 
-    /** J69: an account made through QQ/Weibo/WeChat sets its own password with its login token. */
+    /** An account made through QQ/Weibo/WeChat sets its own password with its login token. */
     @Test
     public void setPasswordForThirdPartyAccount() throws Exception {
         Account me = account("8613800002012", "server-picked", "female", "Amy");

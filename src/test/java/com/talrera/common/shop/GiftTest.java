@@ -61,7 +61,7 @@ public class GiftTest extends AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** J41: a gift from a profile: the server takes the gold, the receiver's gifts and charm grow, a chat note. */
+    /** A gift from a profile: the server takes the gold, the receiver's gifts and charm grow, a chat note. */
     @Test
     public void sendGiftFromProfile() throws Exception {
         Account me = account("8613800000201", "secret1", "male", "Tom");
@@ -85,7 +85,7 @@ public class GiftTest extends AppTestBase {
         assertEquals("toast", note.getMsgType());
     }
 
-    /** J41 from a chat: the chat's gift icon opens the shop in chat mode; the gift is sent and the shop closes. */
+    /** A gift from a chat: the chat's gift icon opens the shop in chat mode; the gift is sent and the shop closes. */
     @Test
     public void sendGiftFromChat() throws Exception {
         Account me = account("8613800000207", "secret1", "male", "Tom");
@@ -110,7 +110,7 @@ public class GiftTest extends AppTestBase {
         assertEquals(10, her.glamour);
     }
 
-    /** J41: without the gold the server refuses and takes nothing; "my gold" leads to the gold screen. */
+    /** Without the gold the server refuses and takes nothing; "my gold" leads to the gold screen. */
     @Test
     public void notEnoughGold() throws Exception {
         Account me = account("8613800000203", "secret1", "male", "Tom");
@@ -128,7 +128,7 @@ public class GiftTest extends AppTestBase {
         assertTrue(next() instanceof MineGoldsActivity);
     }
 
-    /** J55: Me "gifts" shows the gifts received, counted; its record icon the log, sender by sender. */
+    /** Me "gifts" shows the gifts received, counted; its record icon the log, sender by sender. */
     @Test
     public void giftsReceivedAndLog() throws Exception {
         Account me = account("8613800000205", "secret1", "female", "Amy");

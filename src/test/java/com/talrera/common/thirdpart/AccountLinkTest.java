@@ -36,7 +36,7 @@ public class AccountLinkTest extends AppTestBase {
     }
 
     /**
-     * J67: the bound WeChat name shows; QQ is linked through the QQ sign-in and its name shown;
+     * The bound WeChat name shows; QQ is linked through the QQ sign-in and its name shown;
      * a Weibo account linked to another user is refused.
      */
     @Test
@@ -65,7 +65,7 @@ public class AccountLinkTest extends AppTestBase {
         assertEquals(other, server.accounts.byThirdparty(null, "2000000009", null));
     }
 
-    /** J67: WeChat is linked through the WeChat sign-in (obind:bind with weixin_id) and its name shown. */
+    /** WeChat is linked through the WeChat sign-in (obind:bind with weixin_id) and its name shown. */
     @Test
     public void linkWeixin() throws Exception {
         Account me = account("8613800011003", "secret3", "female", "Ann");

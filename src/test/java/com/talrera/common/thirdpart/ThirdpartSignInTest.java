@@ -43,7 +43,7 @@ public class ThirdpartSignInTest extends AppTestBase {
         return (LoginOrRegisterActivity) next();
     }
 
-    /** J03: a new QQ user is registered with the QQ nick and goes on to complete the profile. */
+    /** A new QQ user is registered with the QQ nick and goes on to complete the profile. */
     @Test
     public void qqSignUpNewUser() throws Exception {
         Tencent.setNextOpenId("QQOPEN1");
@@ -60,7 +60,7 @@ public class ThirdpartSignInTest extends AppTestBase {
         assertEquals(1, server.accounts.all().size());
     }
 
-    /** J03 rule: a QQ id the server knows logs in to its account; no second account is made. */
+    /** Rule: a QQ id the server knows logs in to its account; no second account is made. */
     @Test
     public void qqKnownUserLogsIn() throws Exception {
         Account known = account("8613800010001", "secret1", "male", "Old");
@@ -73,7 +73,7 @@ public class ThirdpartSignInTest extends AppTestBase {
         assertEquals(1, server.accounts.all().size());
     }
 
-    /** J05: a new Weibo user is registered with the Weibo name and goes on to complete the profile. */
+    /** A new Weibo user is registered with the Weibo name and goes on to complete the profile. */
     @Test
     public void weiboSignUpNewUser() throws Exception {
         SsoHandler.setNextUid("2000000001");
@@ -89,7 +89,7 @@ public class ThirdpartSignInTest extends AppTestBase {
     }
 
     /**
-     * J04: the WeChat button sends a sign-in request to WeChat; WeChat's answer comes back through
+     * The WeChat button sends a sign-in request to WeChat; WeChat's answer comes back through
      * WXEntryActivity; a cancelled sign-in closes the screen.
      */
     @Test
@@ -104,7 +104,7 @@ public class ThirdpartSignInTest extends AppTestBase {
         assertEquals(0, server.accounts.all().size());
     }
 
-    /** J04: a new WeChat user is registered with the WeChat nick and goes on to complete the profile. */
+    /** A new WeChat user is registered with the WeChat nick and goes on to complete the profile. */
     @Test
     public void weixinSignUpNewUser() throws Exception {
         WXAPIFactory.setNextUser("oWXNEW", "WeiXiao", 2);
@@ -120,7 +120,7 @@ public class ThirdpartSignInTest extends AppTestBase {
         assertEquals(1, server.accounts.all().size());
     }
 
-    /** J04 rule: a WeChat id the server knows logs in to its account; no second account is made. */
+    /** Rule: a WeChat id the server knows logs in to its account; no second account is made. */
     @Test
     public void weixinKnownUserLogsIn() throws Exception {
         Account known = account("8613800010002", "secret1", "male", "Old");

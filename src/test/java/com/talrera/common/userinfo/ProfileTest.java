@@ -68,7 +68,7 @@ public class ProfileTest extends AppTestBase {
         return (VcardActivity) openFromMe(main, R.id.rl_userinfo);
     }
 
-    /** J47: the own profile shows the nick and id the server holds, and none of the views kept for others. */
+    /** The own profile shows the nick and id the server holds, and none of the views kept for others. */
     @Test
     public void ownProfileShowsServerVcard() throws Exception {
         Account me = account("8613800000001", "secret1", "female", "Lily");
@@ -91,7 +91,7 @@ public class ProfileTest extends AppTestBase {
         return vcard;
     }
 
-    /** J39, J40: another user's profile shows their details; follow and unfollow reach the server. */
+    /** Another user's profile shows their details; follow and unfollow reach the server. */
     @Test
     public void viewProfileFollowAndUnfollow() throws Exception {
         Account me = account("8613800000001", "secret1", "male", "Tom");
@@ -119,7 +119,7 @@ public class ProfileTest extends AppTestBase {
         assertTrue(broadcast("com.talrera.common.action_unfollow_success"));
     }
 
-    /** J42: "more" sheet, report: the type picked and the reason typed reach the server. */
+    /** "more" sheet, report: the type picked and the reason typed reach the server. */
     @Test
     public void reportUser() throws Exception {
         Account me = account("8613800000001", "secret1", "male", "Tom");
@@ -151,7 +151,7 @@ public class ProfileTest extends AppTestBase {
         assertTrue(vcard.isFinishing());
     }
 
-    /** J43: "more" sheet, blacklist and un-blacklist; a blacklisted user can't be followed. */
+    /** "more" sheet, blacklist and un-blacklist; a blacklisted user can't be followed. */
     @Test
     public void blacklistFromProfile() throws Exception {
         Account me = account("8613800000001", "secret1", "male", "Tom");
@@ -177,7 +177,7 @@ public class ProfileTest extends AppTestBase {
         waitFor(() -> me.follows.contains(rose.uid));
     }
 
-    /** J56: own profile, fans count opens the contacts: follows, fans, friends; unfollow, remove a fan. */
+    /** Own profile, fans count opens the contacts: follows, fans, friends; unfollow, remove a fan. */
     @Test
     public void contactsUnfollowAndRemoveFan() throws Exception {
         Account me = account("8613800000001", "secret1", "male", "Tom");
@@ -227,7 +227,7 @@ public class ProfileTest extends AppTestBase {
         return ((TextView) row.findViewById(R.id.tv_nick)).getText().toString();
     }
 
-    /** J48: own profile, edit: nick (MotifyNick, kept within its width), birthday and height pickers, saved on back. */
+    /** Own profile, edit: nick (MotifyNick, kept within its width), birthday and height pickers, saved on back. */
     @Test
     public void editNickBirthdayAndHeight() throws Exception {
         Account me = account("8613800000001", "secret1", "male", "Tom");
@@ -273,7 +273,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals("1996-5-10", TalreraApplication.instances.getVcard().getBirthday());
     }
 
-    /** J49: own profile, self-intro row opens the editor; back saves it. */
+    /** Own profile, self-intro row opens the editor; back saves it. */
     @Test
     public void editSelfIntro() throws Exception {
         Account me = account("8613800000001", "secret1", "female", "Lily");
@@ -289,7 +289,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals("I like hiking", itemText(vcard, R.id.layout_vcard_seflt_intro));
     }
 
-    /** J50: own profile rows: measurements, body part, shape, profession and region pickers save at once. */
+    /** Own profile rows: measurements, body part, shape, profession and region pickers save at once. */
     @Test
     public void editDetails() throws Exception {
         Account me = account("8613800000001", "secret1", "female", "Lily");
@@ -329,7 +329,7 @@ public class ProfileTest extends AppTestBase {
         return ((TextView) activity.findViewById(row).findViewById(R.id.tv_vcard_item_txt_content)).getText().toString();
     }
 
-    /** J52: own profile without avatar or photos: a camera shot becomes the avatar, another the header photo. */
+    /** Own profile without avatar or photos: a camera shot becomes the avatar, another the header photo. */
     @Test
     public void changeAvatarAndAddHeaderPhoto() throws Exception {
         Account me = account("8613800000001", "secret1", "female", "Lily");
@@ -375,7 +375,7 @@ public class ProfileTest extends AppTestBase {
         return pics;
     }
 
-    /** J53: Me, open photos: add two, view one, replace it, delete it. */
+    /** Me, open photos: add two, view one, replace it, delete it. */
     @Test
     public void managePublicPhotos() throws Exception {
         Account me = account("8613800000001", "secret1", "female", "Lily");
@@ -420,7 +420,7 @@ public class ProfileTest extends AppTestBase {
         return start(copy);
     }
 
-    /** J54: Me, secret photos: add one; it is kept as a private photo. */
+    /** Me, secret photos: add one; it is kept as a private photo. */
     @Test
     public void addPrivatePhoto() throws Exception {
         Account me = account("8613800000001", "secret1", "female", "Lily");
@@ -433,7 +433,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals(null, me.vcard.get("photos"));
     }
 
-    /** J46: another user's private photos: the grid opens the locked big view (not VIP) and the wall. */
+    /** Another user's private photos: the grid opens the locked big view (not VIP) and the wall. */
     @Test
     public void viewPrivatePhotos() throws Exception {
         Account me = account("8613800000001", "secret1", "male", "Tom");
@@ -458,7 +458,7 @@ public class ProfileTest extends AppTestBase {
     }
 
     /**
-     * J44: chat from a profile; with no private photos the invite line sends the one-tap greeting.
+     * Chat from a profile; with no private photos the invite line sends the one-tap greeting.
      * Neither user has an avatar, and the Me tab was never opened.
      */
     @Test
@@ -480,7 +480,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals(rose.jid(), ((User) chat.getIntent().getSerializableExtra("user")).getJid());
     }
 
-    /** J51: own profile without voice: "record" opens Record; a clip chosen as intro is saved on back. */
+    /** Own profile without voice: "record" opens Record; a clip chosen as intro is saved on back. */
     @Test
     public void recordAndChooseVoiceIntro() throws Exception {
         Account me = account("8613800000001", "secret1", "female", "Lily");
@@ -507,7 +507,7 @@ public class ProfileTest extends AppTestBase {
         assertTrue(server.http.files.containsKey(me.profile("voiceintro")));
     }
 
-    /** J45: another user's voice intro shows its length and plays, fetched from the server. */
+    /** Another user's voice intro shows its length and plays, fetched from the server. */
     @Test
     public void playVoiceIntro() throws Exception {
         Account me = account("8613800000001", "secret1", "male", "Tom");

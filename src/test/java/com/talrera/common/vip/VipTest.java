@@ -56,7 +56,7 @@ public class VipTest extends AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** J60: status, gold and privileges; a privilege row opens its details. */
+    /** Status, gold and privileges; a privilege row opens its details. */
     @Test
     public void vipStatusAndPrivileges() throws Exception {
         Account me = account("8613800000301", "secret1", "male", "Tom");
@@ -71,7 +71,7 @@ public class VipTest extends AppTestBase {
         assertEquals("谁喜欢我", text(details, R.id.tv_vip_title));
     }
 
-    /** J61: buying VIP with gold: the server takes it and sets the level; the screens show VIP. */
+    /** Buying VIP with gold: the server takes it and sets the level; the screens show VIP. */
     @Test
     public void buyVipWithGold() throws Exception {
         Account me = account("8613800000302", "secret1", "male", "Tom");
@@ -90,7 +90,7 @@ public class VipTest extends AppTestBase {
         assertEquals(main.getString(R.string.vip_al_open), text(main, R.id.tv_vip_isopen));
     }
 
-    /** J61 gates: too little gold locally leads to the charge dialog and MineGolds; the server checks again. */
+    /** VIP purchase gates: too little gold locally leads to the charge dialog and MineGolds; the server checks again. */
     @Test
     public void notEnoughGoldForVip() throws Exception {
         Account me = account("8613800000303", "secret1", "male", "Tom");
