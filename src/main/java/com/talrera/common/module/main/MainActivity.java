@@ -75,7 +75,7 @@ public class MainActivity extends BaseTabActivity {
     }
 
     @Override
-    protected List<Tab> showConflictDialog() {
+    protected List<Tab> createTabs() {
         // Returns the tab list built in initBaseState; it is cleared and rebuilt there, so
         // repeated calls do not duplicate tabs.
         return tabs2;

@@ -26,7 +26,7 @@ import java.util.List;
 public abstract class BaseTabActivity extends BaseActivity {
 
     /**
-     * Tab data from showConflictDialog. The pager's pages and the bottom buttons both follow its
+     * Tab data from createTabs. The pager's pages and the bottom buttons both follow its
      * order, so a tab's index is also its page position and its button ID.
      */
     private List<Tab> tabs;
@@ -98,7 +98,7 @@ public abstract class BaseTabActivity extends BaseActivity {
      * Supplies the tabs in display order and is called once, from initViews. The list must hold at
      * least one entry, because initScreenMetrics reads the first.
      */
-    protected abstract List<Tab> showConflictDialog();
+    protected abstract List<Tab> createTabs();
 
     public class TabFragmentPagerAdapter extends FragmentPagerAdapter {
         public TabFragmentPagerAdapter(FragmentManager fm) {
@@ -173,7 +173,7 @@ public abstract class BaseTabActivity extends BaseActivity {
 
 
     private void initViews() {
-        tabs = showConflictDialog();
+        tabs = createTabs();
         // 按标签数据逐个生成底部按钮，按钮ID即标签位置
         for (int i = 0; tabs != null && i < tabs.size(); i++) {
             RelativeLayout tabView = (RelativeLayout) layoutInflater.inflate(R.layout.bottom_tab, null);
