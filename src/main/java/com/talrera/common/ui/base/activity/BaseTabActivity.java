@@ -68,12 +68,12 @@ public abstract class BaseTabActivity extends BaseActivity {
         super.initWidgets();
         tabGroup = (NestRadioGroup) findViewById(R.id.rg_bottom_bar);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
-        // hideActionBar builds the tab buttons and wires the pager; it needs tabGroup and
+        // initPager builds the tab buttons and wires the pager; it needs tabGroup and
         // viewPager to be found first.
-        hideActionBar();
+        initPager();
     }
 
-    protected void hideActionBar() {
+    protected void initPager() {
         // Must run before setAdapter below, since the adapter takes its count and pages from tabs.
         initViews();
 
