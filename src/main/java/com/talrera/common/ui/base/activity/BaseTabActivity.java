@@ -96,7 +96,7 @@ public abstract class BaseTabActivity extends BaseActivity {
 
     /**
      * Supplies the tabs in display order and is called once, from initViews. The list must hold at
-     * least one entry, because initScreenMetrics reads the first.
+     * least one entry, because selectFirstTab reads the first.
      */
     protected abstract List<Tab> createTabs();
 
@@ -181,7 +181,7 @@ public abstract class BaseTabActivity extends BaseActivity {
             RadioButton tab = (RadioButton) tabView.getChildAt(0);
 
             Tab tabData = tabs.get(i);
-            // ID equals position. updateTabColors, TabCheckedListener and initScreenMetrics all
+            // ID equals position. updateTabColors, TabCheckedListener and selectFirstTab all
             // rely on this.
             tab.setId(i);
             tab.setText(tabData.name);
@@ -214,10 +214,10 @@ public abstract class BaseTabActivity extends BaseActivity {
             }
         }
 
-        initScreenMetrics();
+        selectFirstTab();
     }
 
-    private void initScreenMetrics() {
+    private void selectFirstTab() {
         // Starts on tab 0 and paints its label, since no page change has fired yet.
         tabGroup.check(0);
         RadioButton tab = (RadioButton) tabGroup.findViewById(0);
