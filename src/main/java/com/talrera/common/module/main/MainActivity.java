@@ -42,7 +42,7 @@ public class MainActivity extends BaseTabActivity {
         // Base setup runs first, before the database check and tab building.
         super.initBaseState();
 
-        initScreenMetrics();
+        reopenDatabaseIfNeeded();
 
         //save black-list
         UserConfigManeger userConfigManeger = Singletons.getInstance(UserConfigManeger.class);
@@ -64,7 +64,7 @@ public class MainActivity extends BaseTabActivity {
         new Thread(new CheckVersionTask()).start();
     }
 
-    private void initScreenMetrics() {
+    private void reopenDatabaseIfNeeded() {
         // A null database helper means the database must be reopened; this is done on a background
         // thread.
         if (TalreraApplication.getLocalTalrera().getDatabaseUtil() == null) {
