@@ -26,7 +26,7 @@ public class SettingActivity extends BaseTitleActivity {
 
     @OnClick(R.id.ll_logout)
     public void logout(View v) {
-        showConflictDialog();
+        showLogoutDialog();
     }
 
     @OnClick(R.id.rl_account_center)
@@ -37,7 +37,7 @@ public class SettingActivity extends BaseTitleActivity {
     /**
      * 显示退出登录对话框
      */
-    public void showConflictDialog() {
+    public void showLogoutDialog() {
         DialogUtils.showMessageDialog(this, getString(R.string.logout_warning), getString(R.string.exit),
                 getString(R.string.cancel), DialogPlus.Gravity.CENTER, new LogoutListener(this), null);
     }
