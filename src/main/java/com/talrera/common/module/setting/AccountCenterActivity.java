@@ -240,7 +240,7 @@ public class AccountCenterActivity extends BaseTitleActivity implements IUiListe
     }
 
 
-    public void showConflictDialog() {
+    public void startWeiboAuth() {
         // The dialog is shown before the thread starts, so it is already visible while
         // SinaWeiboAuthTask runs.
         showContent();

@@ -28,7 +28,7 @@ class WeiboItemListener implements SettingNextItemIconView.SettingNextRightTextL
     @Override
     public void onViewClick(View view) {
         if (activity.vcard.getBindinfo() == null || activity.vcard.getBindinfo().getWeibo() == null || TextUtils.isEmpty(activity.vcard.getBindinfo().getWeibo().getNick())) {
-            activity.showConflictDialog();
+            activity.startWeiboAuth();
         } else {
             Intent intent = new Intent(activity, BindingPhoneActivity.class);
             intent.putExtra("account_bingding", 2);
