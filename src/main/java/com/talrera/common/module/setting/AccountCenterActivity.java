@@ -248,7 +248,7 @@ public class AccountCenterActivity extends BaseTitleActivity implements IUiListe
     }
 
 
-    final void hideActionBar() {
+    final void fetchWeiboUserInfo() {
         // Reached only after a valid Weibo session is saved. parseLong expects a numeric uid and
         // throws NumberFormatException otherwise.
         usersApi = new UsersAPI(this, shareCore.getAppId(), accessToken);
@@ -337,7 +337,7 @@ public class AccountCenterActivity extends BaseTitleActivity implements IUiListe
             accessToken = Oauth2AccessToken.parseAccessToken(values);
             if (accessToken.isSessionValid()) {
                 SinaTokenStore.saveAccessToken(AccountCenterActivity.this, accessToken);
-                hideActionBar();
+                fetchWeiboUserInfo();
             } else {
                 String code = values.getString("code");
                 String message = "授权失败";

@@ -20,7 +20,7 @@ class SinaWeiboAuthTask implements Runnable {
         activity.ssoHandler = new SsoHandler(activity, activity.authInfo);
         activity.accessToken = SinaTokenStore.readAccessToken(activity);
         if (activity.accessToken.isSessionValid()) {
-            activity.hideActionBar();
+            activity.fetchWeiboUserInfo();
         } else {
             activity.ssoHandler.authorize(activity.new WeiboAuthCallback());
         }
