@@ -276,7 +276,7 @@ public class AccountCenterActivity extends BaseTitleActivity implements IUiListe
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    public void initViews() {
+    public void startQqLogin() {
 
         showContent();
         new QqLoginThread(this).start();

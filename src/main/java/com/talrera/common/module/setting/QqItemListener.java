@@ -28,7 +28,7 @@ class QqItemListener implements SettingNextItemIconView.SettingNextRightTextList
     @Override
     public void onViewClick(View view) {
         if (activity.vcard.getBindinfo() == null || activity.vcard.getBindinfo().getQq() == null || TextUtils.isEmpty(activity.vcard.getBindinfo().getQq().getNick())) {
-            activity.initViews();
+            activity.startQqLogin();
         } else {
             Intent intent = new Intent(activity, BindingPhoneActivity.class);
             intent.putExtra("account_bingding", 4);
