@@ -82,13 +82,13 @@ public class ChangePasswordActivity extends BaseTitleActivity {
 
     final void showConflictDialog() {
         if (isChangePassword) {
-            initViews();
+            changePassword();
         } else {
             hideActionBar();
         }
     }
 
-    private void initViews() {
+    private void changePassword() {
         String oldPassword = oldPasswordEdit.getText().toString().trim();
         if (TextUtils.isEmpty(oldPassword)) {
             showToast(getString(R.string.enter_oldpassword));
