@@ -84,7 +84,7 @@ public class ChangePasswordActivity extends BaseTitleActivity {
         if (isChangePassword) {
             changePassword();
         } else {
-            hideActionBar();
+            setPassword();
         }
     }
 
@@ -114,7 +114,7 @@ public class ChangePasswordActivity extends BaseTitleActivity {
         }
     }
 
-    private void hideActionBar() {
+    private void setPassword() {
         String password = passwordEdit.getText().toString().trim();
         if (!TextUtils.isEmpty(password) && password.length() >= 6) {
             showContent();
