@@ -80,7 +80,7 @@ public class ChangePasswordActivity extends BaseTitleActivity {
                 DialogPlus.Gravity.BOTTOM, l, true);
     }
 
-    final void showConflictDialog() {
+    final void submit() {
         if (isChangePassword) {
             changePassword();
         } else {

@@ -3,7 +3,7 @@ package com.talrera.common.module.setting;
 import android.view.View;
 
 /**
- * Any click on the attached view opens the conflict dialog.
+ * Any click on the attached view submits the form.
  */
 class ChangePasswordClickListener implements View.OnClickListener{
 	final ChangePasswordActivity activity;
@@ -15,6 +15,6 @@ class ChangePasswordClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View view) {
-		activity.showConflictDialog();
+		activity.submit();
 	}
 }
