@@ -162,7 +162,7 @@ public class BindingPhoneActivity extends BaseTitleActivity implements Countdown
 
     private void requestVerCode(String phone) {
         try {
-            // A null code asks the server to send one; showConflictDialog calls the same method
+            // A null code asks the server to send one; submit calls the same method
             // with the typed code to bind.
             Singletons.getInstance(UserInfoLogic.class).getBindVerificationCode(phone, null, new VerifyCodeCallback(this));
         } catch (NoNetworkException e) {
@@ -176,7 +176,7 @@ public class BindingPhoneActivity extends BaseTitleActivity implements Countdown
      * Checks run in order: empty phone, phone format, empty code. The request and dialog start
      * only when all pass.
      */
-    final void showConflictDialog() {
+    final void submit() {
         phone = phoneInput.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             showToast(R.string.phone_empty_tips);

@@ -11,6 +11,6 @@ class BindingPhoneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.showConflictDialog();
+        activity.submit();
     }
 }
