@@ -69,7 +69,7 @@ public class GetPasswordActivity extends BaseTitleActivity implements CountdownL
         }
     }
 
-    final void showConflictDialog() {
+    final void submit() {
         phoneNumber = phoneEdit.getText().toString().trim();
         if (TextUtils.isEmpty(phoneNumber)) {
             showToast(R.string.phone_empty_tips);

@@ -12,7 +12,7 @@ class GetPasswordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.showConflictDialog();
+        activity.submit();
     }
 
 }
