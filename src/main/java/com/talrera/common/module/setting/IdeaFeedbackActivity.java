@@ -26,7 +26,7 @@ public class IdeaFeedbackActivity extends BaseTitleActivity {
         addRightText(getString(R.string.submit), new IdeaFeedbackClickListener(this));
     }
 
-    final void showConflictDialog() {
+    final void submit() {
         String feedback = feedbackEdit.getText().toString().trim();
         if (TextUtils.isEmpty(feedback)) {
             showToast(R.string.content_can_not_empty);

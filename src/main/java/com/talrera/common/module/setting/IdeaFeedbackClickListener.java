@@ -12,7 +12,7 @@ class IdeaFeedbackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.showConflictDialog();
+        activity.submit();
     }
 
 }
