@@ -48,14 +48,14 @@ public class RankinglistActivity extends BaseTitleActivity
 
     @Override protected void initBaseState() {
         super.initBaseState();
-        // This extra must be present. hideActionBar and loadData switch on it, and a switch on a
+        // This extra must be present. initTitle and loadData switch on it, and a switch on a
         // null enum throws NullPointerException.
         rankingType = (RankingFragment.RankingTYpe)getIntent().getSerializableExtra("ranking_type");
     }
 
     @Override protected void initWidgets() {
         super.initWidgets();
-        hideActionBar();
+        initTitle();
         // This creates the adapter, so it must run before loadData, whose later pages and
         // callbacks use the adapter.
         initScreenMetrics();
@@ -208,7 +208,7 @@ public class RankinglistActivity extends BaseTitleActivity
     /**
      * Sets the title from the ranking type. Other types leave the title unchanged.
      */
-    private void hideActionBar() {
+    private void initTitle() {
         switch (rankingType) {
             case richType:
                 setTitle("富豪榜");
