@@ -58,7 +58,7 @@ public class RankinglistActivity extends BaseTitleActivity
         initTitle();
         // This creates the adapter, so it must run before loadData, whose later pages and
         // callbacks use the adapter.
-        initScreenMetrics();
+        initGrid();
         loadData(true, false);
     }
 
@@ -221,7 +221,7 @@ public class RankinglistActivity extends BaseTitleActivity
         }
     }
 
-    private void initScreenMetrics() {
+    private void initGrid() {
         // Inflated without a parent. The grid takes it as its header view.
         headerView = View.inflate(RankinglistActivity.this, R.layout.head_ranking, null);
 
