@@ -15,7 +15,7 @@ import com.talrera.common.xmpp.exception.NoNetworkException;
 import com.talrera.reliao.R;
 
 /**
- * Keyword search with paged load-more. Pull-to-refresh is turned off in showConflictDialog.
+ * Keyword search with paged load-more. Pull-to-refresh is turned off in initList.
  */
 public class SearchActivity extends BaseTitleActivity implements LoadmoreListview.LoadmoreListener {
 
@@ -46,7 +46,7 @@ public class SearchActivity extends BaseTitleActivity implements LoadmoreListvie
     protected void initWidgets() {
         super.initWidgets();
         setTitle(getString(R.string.search));
-        showConflictDialog();
+        initList();
         keywordInput.setOnEditorActionListener(new SearchEditorActionListener(this));
         // A keyword passed in the intent starts the first-page search right away.
         if (getIntent().hasExtra("search_keywords")) {
@@ -60,7 +60,7 @@ public class SearchActivity extends BaseTitleActivity implements LoadmoreListvie
     /**
      * 初始化列表和搜索按钮
      */
-    private void showConflictDialog() {
+    private void initList() {
         listView.setCanRefresh(false);
         listView.setOnLoadmoreListener(this);
         adapter = new SearchAdapter(this);
