@@ -31,14 +31,14 @@ public class GiftsRecordActivity extends BaseTitleActivity implements LoadmoreLi
 	protected void initWidgets() {
 		super.initWidgets();
 		setTitle(getString(R.string.txt_gift_record));
-		this.showConflictDialog();
+		this.initList();
 	}
 
 	/**
 	 * Wires both list listeners to this activity and installs the adapter. It runs from
 	 * initWidgets, before the first request in initListeners.
 	 */
-	private void showConflictDialog() {
+	private void initList() {
 		listView.setOnLoadmoreListener(this);
 		listView.setOnRefreshListener(this);
 
