@@ -30,10 +30,10 @@ public class ConsumeRecordActivity extends BaseTitleActivity implements Loadmore
 	protected void initWidgets() {
 		super.initWidgets();
 		setTitle(getString(R.string.gold_consume_record));
-		showConflictDialog();
+		initList();
 	}
 
-	private void showConflictDialog() {
+	private void initList() {
 		listView.setOnLoadmoreListener(this);
 		listView.setOnRefreshListener(this);
 		adapter = new ConsumeRecordAdapter(this);
