@@ -72,7 +72,7 @@ public class MineGoldsActivity extends BaseTitleActivity {
 
 		setTitle(getString(R.string.mine_gold));
 		addRightText(getString(R.string.mine_gold_record), new OpenConsumeRecordListener(this));
-		showConflictDialog();
+		initList();
 	}
 
 	/**
@@ -94,7 +94,7 @@ public class MineGoldsActivity extends BaseTitleActivity {
 		}
 	}
 
-	private void showConflictDialog() {
+	private void initList() {
 		voucherAdapter = new GoldVoucherAdapter(this);
 		goldListView.setAdapter(voucherAdapter);
 		goldListView.setOnItemClickListener(new VoucherClickListener(this));
