@@ -84,7 +84,7 @@ public class VipActivity extends BaseTitleActivity implements View.OnClickListen
 		showVcard(vcard);
 		// VipPropsCallback appends to descAdapter, so the adapter must exist before a props result
 		// arrives.
-		showConflictDialog();
+		initList();
 	}
 
 	private void setVipTitle(boolean openVip) {
@@ -95,7 +95,7 @@ public class VipActivity extends BaseTitleActivity implements View.OnClickListen
 		}
 	}
 
-	private void showConflictDialog() {
+	private void initList() {
 		descAdapter = new VIPDescAdapter(this);
 		descList.setAdapter(descAdapter);
 		descList.setOnItemClickListener(new VipDescItemClickListener(this));
