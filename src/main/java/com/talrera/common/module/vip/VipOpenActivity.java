@@ -49,11 +49,11 @@ public class VipOpenActivity extends BaseTitleActivity {
             propsResult = (PropsResult) intent.getSerializableExtra(VIP_PROP);
         }
 
-        showConflictDialog();
+        initList();
 
     }
 
-    private void showConflictDialog() {
+    private void initList() {
         // Created even with no items, so VipOpenPropsCallback can append later.
         adapter = new VIPOpenAdapter(this);
         goldList.setAdapter(adapter);
