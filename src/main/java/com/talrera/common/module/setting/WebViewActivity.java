@@ -39,11 +39,11 @@ public class WebViewActivity extends BaseTitleActivity {
         if (intent.hasExtra(URL_TYPE)) {
             urlType = intent.getIntExtra(URL_TYPE, 0);
         }
-        showConflictDialog();
+        initUrl();
         initViews();
     }
 
-    private void showConflictDialog() {
+    private void initUrl() {
         switch (urlType) {
             case URL_USER_DEAL:
                 url = getString(R.string.url_user_deal);
