@@ -46,11 +46,11 @@ public class VipDescDetailsActivity extends BaseXMPPActivity {
 		}
 		// Without the extra, no view is filled in.
 		if (propdesc != null) {
-			showConflictDialog();
+			showDesc();
 		}
 	}
 
-	private void showConflictDialog() {
+	private void showDesc() {
 
 		// An empty pic path skips loading and leaves the image view as laid out.
 		if (!TextUtils.isEmpty(propdesc.getPic())) {
