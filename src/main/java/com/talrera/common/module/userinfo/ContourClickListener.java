@@ -22,8 +22,8 @@ class ContourClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The picker opens only when initScreenMetrics returns true.
-        if (activity.initScreenMetrics()) {
+        // The picker opens only when isSelf returns true.
+        if (activity.isSelf()) {
             Singletons.getInstance(WheelPickerDialogs.class)
                     .showItemPicker(activity.context, options, 4, 7,
                             new ContourPickCallback(this));

@@ -17,8 +17,8 @@ class EditVcardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The editor opens only when initScreenMetrics returns true.
-        if (activity.initScreenMetrics()) {
+        // The editor opens only when isSelf returns true.
+        if (activity.isSelf()) {
             Intent intent = new Intent(activity, VcardEditActivity.class);
             intent.putExtra("edit_user_info", 0);
             intent.putExtra("user_vcard", activity.vcard);

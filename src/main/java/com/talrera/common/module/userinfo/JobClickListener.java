@@ -21,8 +21,8 @@ class JobClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The picker opens only when initScreenMetrics returns true.
-        if (activity.initScreenMetrics()) {
+        // The picker opens only when isSelf returns true.
+        if (activity.isSelf()) {
             Singletons.getInstance(WheelPickerDialogs.class)
                     .showItemPicker(activity.context, options, 1, 7,
                             new VcardJobCallback(this));

@@ -18,9 +18,9 @@ class MeasurementClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The picker opens only when initScreenMetrics returns true and the sex is not "male". Sex
+        // The picker opens only when isSelf returns true and the sex is not "male". Sex
         // must be non-null here.
-        if (activity.initScreenMetrics() && !activity.vcard.getSex().equals("male")) {
+        if (activity.isSelf() && !activity.vcard.getSex().equals("male")) {
             Singletons.getInstance(WheelPickerDialogs.class)
                     .showMeasurementPicker(activity.context,
                             new MeasurementPickCallback(this));

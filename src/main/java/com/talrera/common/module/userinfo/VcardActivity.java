@@ -254,7 +254,7 @@ public class VcardActivity extends BaseActivity implements
         // For the owner, the application's cached vcard is shown at once. For others, the follow,
         // photo, gift, title, more and bottom views are shown, and the content waits for
         // loadVcardData.
-        if (initScreenMetrics()) {
+        if (isSelf()) {
             editButton.setVisibility(View.VISIBLE);
             bottomLayout.setVisibility(View.GONE);
             vcard = TalreraApplication.instances.getVcard();
@@ -280,7 +280,7 @@ public class VcardActivity extends BaseActivity implements
 
         Intent intent = getIntent();
 
-        // The id is kept without its domain because initScreenMetrics compares it with the stored
+        // The id is kept without its domain because isSelf compares it with the stored
         // user id.
         if (intent.hasExtra(VcardActivity.USER_VCARD_ID)) {
             userId = intent.getStringExtra(USER_VCARD_ID);
@@ -302,7 +302,7 @@ public class VcardActivity extends BaseActivity implements
         audioPlayer.setCountDown(true);
     }
 
-    final boolean initScreenMetrics() {
+    final boolean isSelf() {
         // Returns true when no user id was passed or it equals the logged-in user's id. Every
         // owner-versus-visitor choice on this screen goes through this.
         if (TextUtils.isEmpty(userId) || userId.equals(Singletons.getInstance(UserConfigManeger.class).getUserID())) {
@@ -341,7 +341,7 @@ public class VcardActivity extends BaseActivity implements
      * cancels.
      */
     private void loadVcardData() {
-        if (initScreenMetrics()) {
+        if (isSelf()) {
             Singletons.getInstance(UserInfoLogic.class).getVcard(null, new VcardFetchCallback(this));
         } else {
             blackList = Singletons.getInstance(UserConfigManeger.class).getBlackList();
@@ -422,12 +422,12 @@ public class VcardActivity extends BaseActivity implements
 
             // Private photos and gifts are bound only for other users. Their container is made
             // visible only in that case.
-            if (!initScreenMetrics()) {
+            if (!isSelf()) {
                 // privatephotos
                 bindPhotoSection(this.isVip());
             }
             // gifts
-            if (!initScreenMetrics()) {
+            if (!isSelf()) {
                 bindGifts();
             }
 
@@ -497,7 +497,7 @@ public class VcardActivity extends BaseActivity implements
      * counter is shown in its place.
      */
     private void setCameraVisible(boolean visible) {
-        if (initScreenMetrics() && visible) {
+        if (isSelf() && visible) {
             cameraLayout.setVisibility(View.VISIBLE);
             userImagesIndexText.setVisibility(View.GONE);
         } else {
@@ -545,7 +545,7 @@ public class VcardActivity extends BaseActivity implements
             if (vcard.getVoiceintro() == null
                     || (vcard.getVoiceintro() != null && vcard
                     .getVoiceintro().getLen() == 0)) {
-                if (initScreenMetrics()) {
+                if (isSelf()) {
                     voiceLengthText.setText(this
                             .getString(R.string.record));
                     voiceLengthText.setGravity(Gravity.CENTER);
@@ -751,7 +751,7 @@ public class VcardActivity extends BaseActivity implements
     private void bindSelfIntro() {
         // For visitors, a section with an empty value is hidden. The owner always sees it, with
         // the enter arrow shown by setGoEnterVisible.
-        if (!initScreenMetrics()
+        if (!isSelf()
                 && TextUtils.isEmpty(((Vcard) vcard).getSig())) {
             selfIntroLayout.setVisibility(View.GONE);
         } else {
@@ -773,7 +773,7 @@ public class VcardActivity extends BaseActivity implements
     }
 
     private void bindMeasurements() {
-        if (!initScreenMetrics()
+        if (!isSelf()
                 && TextUtils.isEmpty(((Vcard) vcard).getCup())) {
             measurementsLayout.setVisibility(View.GONE);
             findViewById(R.id.view_divider1).setVisibility(View.GONE);
@@ -808,7 +808,7 @@ public class VcardActivity extends BaseActivity implements
     }
 
     private void bindCharm() {
-        if (!initScreenMetrics()
+        if (!isSelf()
                 && TextUtils.isEmpty(((Vcard) vcard).getBodypart())) {
             charmLayout.setVisibility(View.GONE);
             // Charm and contour share view_divider2, so either being empty hides it.
@@ -835,7 +835,7 @@ public class VcardActivity extends BaseActivity implements
     }
 
     private void bindContour() {
-        if (!initScreenMetrics()
+        if (!isSelf()
                 && TextUtils.isEmpty(((Vcard) vcard).getShape())) {
             contourLayout.setVisibility(View.GONE);
             findViewById(R.id.view_divider2).setVisibility(View.GONE);
@@ -860,7 +860,7 @@ public class VcardActivity extends BaseActivity implements
     }
 
     private void bindProfession() {
-        if (!initScreenMetrics()
+        if (!isSelf()
                 && TextUtils.isEmpty(((Vcard) vcard).getJob())) {
             professionLayout.setVisibility(View.GONE);
             // Profession and area share view_divider3, so either being empty hides it.
@@ -887,7 +887,7 @@ public class VcardActivity extends BaseActivity implements
     }
 
     private void bindArea() {
-        if (!initScreenMetrics()
+        if (!isSelf()
                 && TextUtils.isEmpty(((Vcard) vcard).getProvince())) {
             areaLayout.setVisibility(View.GONE);
             findViewById(R.id.view_divider3).setVisibility(View.GONE);
@@ -950,7 +950,7 @@ public class VcardActivity extends BaseActivity implements
      */
     @OnClick(R.id.tv_fans_count)
     public void gotoFans(View v) {
-        if (initScreenMetrics()) {
+        if (isSelf()) {
             startActivity(new Intent(VcardActivity.this,
                     ContactsActivity.class));
         }
@@ -958,7 +958,7 @@ public class VcardActivity extends BaseActivity implements
 
     @OnClick(R.id.gift_counts)
     public void gotoGifts(View view) {
-        if (initScreenMetrics() && vcard != null) {
+        if (isSelf() && vcard != null) {
             Intent intent = new Intent(this, MineGiftsActivity.class);
             intent.putExtra(USER_VCARD, vcard);
             startActivity(intent);
@@ -1143,7 +1143,7 @@ public class VcardActivity extends BaseActivity implements
      * The enter arrow shows only to the owner.
      */
     private void setGoEnterVisible(ImageView goEnterImage) {
-        if (initScreenMetrics()) {
+        if (isSelf()) {
             goEnterImage.setVisibility(View.VISIBLE);
         } else {
             goEnterImage.setVisibility(View.GONE);
@@ -1268,7 +1268,7 @@ public class VcardActivity extends BaseActivity implements
                     return;
                 }
                 // Only the owner can open the editor. The result comes back under EDIT_USER_INFO.
-                if (initScreenMetrics()) {
+                if (isSelf()) {
                     Intent intent = new Intent(VcardActivity.this,
                             VcardEditActivity.class);
                     intent.putExtra("edit_user_info", EDIT_SELF_INTRO);
@@ -1337,7 +1337,7 @@ public class VcardActivity extends BaseActivity implements
                     startActivity(intent);
                     overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
                 } else {
-                    if (initScreenMetrics()) {
+                    if (isSelf()) {
                         avatarFromCamera = true;
                         showExitDialog();
                     }
@@ -1614,7 +1614,7 @@ public class VcardActivity extends BaseActivity implements
             // 会员状态改变
             if (event.getType() > 0) {
                 setVipVisible(true);
-                if (!initScreenMetrics()) {
+                if (!isSelf()) {
                     this.bindPhotoSection(true);
                 }
             }
@@ -1622,7 +1622,7 @@ public class VcardActivity extends BaseActivity implements
             if (event.getPhotos() != null && !event.getPhotos().isEmpty()) {
                 vcard.setPrivatephotos(event.getPhotos());
                 if (privatePhotos == null) {
-                    if (!initScreenMetrics()) {
+                    if (!isSelf()) {
                         this.bindPhotoSection(isVip());
                     }
                 } else {

@@ -15,8 +15,8 @@ class VcardLocationClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        // When initScreenMetrics() reports false, no picker is shown.
-        if (!this.activity.initScreenMetrics()) {
+        // When isSelf() reports false, no picker is shown.
+        if (!this.activity.isSelf()) {
             return;
         }
         // A new callback is made per click; it reaches the activity through this listener.
