@@ -293,10 +293,10 @@ public class VcardActivity extends BaseActivity implements
         if (intent.hasExtra(USER_VCARD)) {
             vcard = (Vcard) intent.getSerializableExtra(USER_VCARD);
         }
-        hideActionBar();
+        initAudioPlayer();
     }
 
-    private void hideActionBar() {
+    private void initAudioPlayer() {
         // The player starts with an empty file name. playVoice fills in the path before each play.
         audioPlayer = new AudioPlayTask(context, "", VersionConfig.AUDIO_PATH, this);
         audioPlayer.setCountDown(true);
