@@ -1491,8 +1491,8 @@ public class VcardActivity extends BaseActivity implements
             String audioPlayPath = this.vcard.getVoiceintro().getVoiceintro();
             // A path containing ".amr" is played as a local file; anything else is treated as a
             // server file name. Either way only one of the two fields is non-empty before
-            // showConflictDialog. In the first branch the player was just stopped, so
-            // showConflictDialog goes on to play.
+            // toggleVoiceSig. In the first branch the player was just stopped, so
+            // toggleVoiceSig goes on to play.
             if (audioPlayer.isPlaying()
                     && !TextUtils.isEmpty(audioPlayPath)) {
                 audioPlayer.stop();
@@ -1503,7 +1503,7 @@ public class VcardActivity extends BaseActivity implements
                     audioPlayer.setFileName(audioPlayPath);
                     audioPlayer.setLocalPath("");
                 }
-                showConflictDialog();
+                toggleVoiceSig();
 
             } else {
                 if (audioPlayPath.contains(".amr")) {
@@ -1513,13 +1513,13 @@ public class VcardActivity extends BaseActivity implements
                     audioPlayer.setFileName(audioPlayPath);
                     audioPlayer.setLocalPath("");
                 }
-                showConflictDialog();
+                toggleVoiceSig();
             }
         }
 
     }
 
-    protected void showConflictDialog() {
+    protected void toggleVoiceSig() {
         if (audioPlayer.isPlaying()) {
             audioPlayer.stop();
         } else {
