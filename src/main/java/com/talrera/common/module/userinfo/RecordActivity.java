@@ -85,7 +85,7 @@ public class RecordActivity extends BaseActivity implements RecordAdapter.Record
     protected void initListeners() {
         super.initListeners();
         hideActionBar();
-        showConflictDialog();
+        loadVoiceIntros();
         initAdapter();
     }
 
@@ -93,7 +93,7 @@ public class RecordActivity extends BaseActivity implements RecordAdapter.Record
      * Requests the existing voice intros. Without network only a toast appears, and the list stays
      * as it is.
      */
-    private void showConflictDialog() {
+    private void loadVoiceIntros() {
         try {
             Singletons.getInstance(UserInfoLogic.class).getVoiceintros(new VoiceIntrosCallback(this));
         } catch (NoNetworkException e) {
