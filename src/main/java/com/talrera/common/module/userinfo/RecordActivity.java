@@ -84,7 +84,7 @@ public class RecordActivity extends BaseActivity implements RecordAdapter.Record
     @Override
     protected void initListeners() {
         super.initListeners();
-        hideActionBar();
+        initAudioRecorder();
         loadVoiceIntros();
         initAdapter();
     }
@@ -111,7 +111,7 @@ public class RecordActivity extends BaseActivity implements RecordAdapter.Record
 
     }
 
-    private void hideActionBar() {
+    private void initAudioRecorder() {
         // The popup is created once. Its callback and short-tip flag are applied on every call.
         if (audioRecorder == null) {
             audioRecorder
