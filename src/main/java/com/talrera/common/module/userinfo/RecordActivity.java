@@ -75,7 +75,7 @@ public class RecordActivity extends BaseActivity implements RecordAdapter.Record
         // initListeners, take this context.
         context = this;
 
-        initScreenMetrics();
+        initButtons();
 
         initViews();
 
@@ -122,7 +122,7 @@ public class RecordActivity extends BaseActivity implements RecordAdapter.Record
         audioRecorder.setAltShortTip(true);
     }
 
-    private void initScreenMetrics() {
+    private void initButtons() {
         editButton.setOnClickListener(new RecordBackClickListener(this));
         backButton.setOnClickListener(new RecordEditClickListener(this));
     }
