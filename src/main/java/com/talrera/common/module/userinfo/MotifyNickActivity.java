@@ -70,7 +70,7 @@ public class MotifyNickActivity extends BaseXMPPActivity {
      * Trims the input and rejects empty or whitespace-only text with a toast before anything is
      * sent.
      */
-    final void showConflictDialog() {
+    final void submit() {
 
         // One EditVcard is reused across repeated saves.
         if (editVcard == null) {

@@ -3,7 +3,7 @@ package com.talrera.common.module.userinfo;
 import android.view.View;
 
 /**
- * Every click is forwarded to MotifyNickActivity.showConflictDialog.
+ * Every click is forwarded to MotifyNickActivity.submit.
  */
 class NickClickListener implements View.OnClickListener {
 	final MotifyNickActivity activity;
@@ -13,6 +13,6 @@ class NickClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-			activity.showConflictDialog();
+			activity.submit();
 	}
 }
