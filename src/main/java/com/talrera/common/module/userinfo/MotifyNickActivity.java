@@ -76,7 +76,7 @@ public class MotifyNickActivity extends BaseXMPPActivity {
         if (editVcard == null) {
             editVcard = new EditVcard();
         }
-        // Overwrites the nick field with the trimmed text, which initViews later reads.
+        // Overwrites the nick field with the trimmed text, which applyNick later reads.
         nick = nickEdit.getText().toString().trim();
 
         if (TextUtils.isEmpty(nick)) {
@@ -105,7 +105,7 @@ public class MotifyNickActivity extends BaseXMPPActivity {
      * Writes the nick field into the app-wide Vcard and posts a VcardEventData, so listeners get
      * the name set by the last save.
      */
-    final void initViews() {
+    final void applyNick() {
         VcardEventData vcardEventData = new VcardEventData();
         Vcard vcard = TalreraApplication.instances.getVcard();
         vcard.setNick(nick);

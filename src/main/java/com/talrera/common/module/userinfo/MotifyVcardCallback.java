@@ -27,7 +27,7 @@ class MotifyVcardCallback implements ResultCallback<EditVcard> {
         // The result is set before finish so the caller receives it in onActivityResult.
         intent.putExtra("vcard_user_nick", activity.nick);
         activity.setResult(Activity.RESULT_OK, intent);
-        activity.initViews();
+        activity.applyNick();
         activity.showToast(activity.getString(R.string.already_motifynick));
         activity.finish();
     }
