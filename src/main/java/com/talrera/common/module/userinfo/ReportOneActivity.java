@@ -69,7 +69,7 @@ public class ReportOneActivity extends BaseTitleActivity {
      * The type is checked before the reason. Each failure shows its own toast and sends nothing,
      * and a whitespace-only reason counts as empty.
      */
-    final void showConflictDialog() {
+    final void submit() {
         if (TextUtils.isEmpty(reportType)) {
             showToast(getString(R.string.selsect_report_type));
             return;

@@ -3,7 +3,7 @@ package com.talrera.common.module.userinfo;
 import android.view.View;
 
 /**
- * The submit button shows the conflict dialog rather than sending the report directly.
+ * The submit button calls submit, which checks the form and sends the report.
  */
 class ReportSubmitClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class ReportSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.showConflictDialog();
+        activity.submit();
     }
 }
