@@ -194,10 +194,10 @@ public class VcardEditActivity extends BaseXMPPActivity implements View.OnClickL
 		fillVcardFields(editType);
 		
 		// This only wires the age, height and time-dialog buttons to onClick.
-		showConflictDialog();
+		initClickListeners();
 	}
 	
-	private void showConflictDialog() {
+	private void initClickListeners() {
 		ageText.setOnClickListener(this);
 		dissButton.setOnClickListener(this);
 		saveTimeButton.setOnClickListener(this);
