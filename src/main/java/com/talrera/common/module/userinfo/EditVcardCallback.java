@@ -54,7 +54,7 @@ class EditVcardCallback implements ResultCallback<EditVcard> {
             default:
                 break;
         }
-        activity.hideActionBar();
+        activity.applyEdits();
         activity.finish();
     }
 

@@ -138,7 +138,7 @@ public class VcardEditActivity extends BaseXMPPActivity implements View.OnClickL
 	 * 显示高度对话框
 	 */
 	private void showHeightDialog(){
-		// The picked string is parsed later with Integer.parseInt in hideActionBar, so every item
+		// The picked string is parsed later with Integer.parseInt in applyEdits, so every item
 		// must stay a plain integer.
 		String [] items = new String[]{"140","150","160","165","170","175","180","185","190","195","200","205"};
 		Singletons.getInstance(WheelPickerDialogs.class).showItemPicker(VcardEditActivity.this, items,3,7, new WheelPickerDialogs.PickCallback() {
@@ -151,7 +151,7 @@ public class VcardEditActivity extends BaseXMPPActivity implements View.OnClickL
 				// The cached vcard is updated at once only when the user-info layout is not
 				// showing.
 				if(!userInfoLayout.isShown()){
-					hideActionBar();
+					applyEdits();
 				}
 			}
 		});
@@ -312,7 +312,7 @@ public class VcardEditActivity extends BaseXMPPActivity implements View.OnClickL
 	 * Copies the edits into the shared vcard and announces them. In user-info mode it reads
 	 * editVcard, which initViews creates.
 	 */
-	final void hideActionBar() {
+	final void applyEdits() {
 		VcardEventData vcardEventData = new VcardEventData();
 		switch(editType){
 		case EDITE_TYPE_SELFE_INTRO:
