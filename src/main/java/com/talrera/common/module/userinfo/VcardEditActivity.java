@@ -294,7 +294,7 @@ public class VcardEditActivity extends BaseXMPPActivity implements View.OnClickL
 			collectNick();
 			break;
 		case EDITE_TYPE_USER_INFO:
-			initScreenMetrics();
+			collectUserInfo();
 			break;
 		}
 		
@@ -352,7 +352,7 @@ public class VcardEditActivity extends BaseXMPPActivity implements View.OnClickL
 	 * Collects the user-info fields. Each field is added only when it has a value, except age,
 	 * which is always set.
 	 */
-	private void initScreenMetrics() {
+	private void collectUserInfo() {
 		String nowName = nickText.getText().toString().trim();
 		if (!TextUtils.isEmpty(nowName)) {
 			editVcard.setNick(nowName);
