@@ -56,10 +56,10 @@ public class SecrectPhotoActivity extends BaseTitleActivity {
 		if (intent.hasExtra(USER_ID))
 			userId = intent.getStringExtra(USER_ID);
 
-		showConflictDialog();
+		initList();
 	}
 
-	private void showConflictDialog() {
+	private void initList() {
 		adapter = new SecrectPhotosAdapter(this);
 		gridView.setAdapter(adapter);
 		adapter.addListAtEnd(privatePhotos);
