@@ -42,7 +42,7 @@ class GiftSendCallback implements ResultCallback<SendGiftResults> {
             activity.photoEvent.setIndex(3);
             EventBus.getDefault().post(activity.photoEvent);
         } else if (code == 822) {
-            activity.hideActionBar();
+            activity.showNoGoldDialog();
         }
         // The server description is URL-decoded and shown for every code.
         Toast.makeText(activity.context, URLDecoder.decode(results.getDescri()), Toast.LENGTH_LONG).show();

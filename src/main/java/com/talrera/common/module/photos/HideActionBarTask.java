@@ -1,7 +1,7 @@
 package com.talrera.common.module.photos;
 
 /**
- * Runnable that hides the action bar of the activity reached through the listener's owner chain.
+ * Runnable that shows the not-enough-gold dialog of the activity reached through the listener's owner chain.
  */
 class HideActionBarTask implements Runnable {
     final GiftUnlockDialogListener listener;
@@ -12,6 +12,6 @@ class HideActionBarTask implements Runnable {
 
     @Override
     public void run() {
-        listener.unlockCallback.unlockListener.adapter.activity.hideActionBar();
+        listener.unlockCallback.unlockListener.adapter.activity.showNoGoldDialog();
     }
 }

@@ -241,7 +241,7 @@ public class SecrectPhotosBigShowActivity extends BaseTitleActivity {
      * Shows the not-enough-gold dialog. GoldShortageDialogListener opens MineGoldsActivity from
      * it.
      */
-    final void hideActionBar() {
+    final void showNoGoldDialog() {
         DialogUtils.showMessageDialog(context, context.getString(R.string.no_gold),
                 context.getString(R.string.cancel), context.getString(R.string.charge),
                 DialogPlus.Gravity.CENTER, null, new GoldShortageDialogListener(this));
