@@ -3,7 +3,7 @@ package com.talrera.common.module.photos;
 import android.view.View;
 
 /**
- * Forwards every click to the activity's hideActionBar.
+ * Forwards every click to the activity's showPhotoDialog.
  */
 class AddPhotoClickListener implements View.OnClickListener {
     final MinePhotoActivity activity;
@@ -14,6 +14,6 @@ class AddPhotoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.hideActionBar();
+        activity.showPhotoDialog();
     }
 }

@@ -188,7 +188,7 @@ public class MinePhotoActivity extends BaseTitleActivity {
 		tipsLayout.setVisibility(View.GONE);
 	}
 
-	final void hideActionBar() {
+	final void showPhotoDialog() {
 		PhotoDialogClickListener clickListener = new PhotoDialogClickListener(
 				this);
 		DialogUtils.showHolderDialog(this,

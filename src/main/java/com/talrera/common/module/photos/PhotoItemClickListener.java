@@ -15,10 +15,10 @@ class PhotoItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        // The last cell calls hideActionBar instead of opening a photo. Every other position opens
+        // The last cell calls showPhotoDialog instead of opening a photo. Every other position opens
         // PictureShowActivity at that index.
         if (position == adapterView.getCount() - 1) {
-            activity.hideActionBar();
+            activity.showPhotoDialog();
         } else {
             Intent intent = new Intent(activity.context, PictureShowActivity.class);
             // These literal keys must match the ones PictureShowActivity reads.
