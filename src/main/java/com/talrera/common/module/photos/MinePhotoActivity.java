@@ -196,7 +196,7 @@ public class MinePhotoActivity extends BaseTitleActivity {
 				clickListener);
 	}
 
-	final void initScreenMetrics() {
+	final void takePhoto() {
 		// Created before the camera starts so the camera writes to this file. Case 100 in
 		// onActivityResult then reads the same field.
 		captureFile = createCaptureFile();

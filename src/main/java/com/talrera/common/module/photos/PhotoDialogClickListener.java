@@ -15,11 +15,11 @@ class PhotoDialogClickListener implements OnClickListener {
 
     @Override
     public void onClick(DialogPlus dialog, View view) {
-        // The camera button calls initScreenMetrics and the album button calls launchGallery. The
+        // The camera button calls takePhoto and the album button calls launchGallery. The
         // dialog is dismissed after any click, including on other views.
         switch (view.getId()) {
             case R.id.btn_take_photo:
-                activity.initScreenMetrics();
+                activity.takePhoto();
                 break;
             case R.id.btn_get_by_album:
                 activity.launchGallery();
