@@ -123,14 +123,14 @@ public class MinePhotoActivity extends BaseTitleActivity {
 		editVcard = new EditVcard();
 
 		// Must run before initViews, because the adapter is filled from the photoList built here.
-		showConflictDialog();
+		initPhotoLists();
 		initViews();
 	}
 
 	/**
 	 * A null vcard or an empty photo list leaves photoList holding only addBean.
 	 */
-	private void showConflictDialog() {
+	private void initPhotoLists() {
 		photoList = new ArrayList<ImgThumbBean>();
 		photoThumbs = new ArrayList<>();
 
