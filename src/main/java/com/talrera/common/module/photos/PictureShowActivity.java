@@ -156,10 +156,10 @@ public class PictureShowActivity extends BaseTitleActivity {
                         break;
                     this.captureFile = new File(imgPath);
 
-                    initScreenMetrics();
+                    uploadCaptureFile();
                     break;
                 case 100:
-                    initScreenMetrics();
+                    uploadCaptureFile();
                     break;
                 case 0:
                     deleteCaptureFile();
@@ -167,7 +167,7 @@ public class PictureShowActivity extends BaseTitleActivity {
             }
     }
 
-    private void initScreenMetrics() {
+    private void uploadCaptureFile() {
         // Uploads only when the file exists. Without one, no loading state is shown.
         if ((this.captureFile != null) && (this.captureFile.exists())) {
             showContent();
