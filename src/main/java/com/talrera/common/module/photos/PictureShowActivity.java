@@ -61,7 +61,7 @@ public class PictureShowActivity extends BaseTitleActivity {
         super.initWidgets();
 
         // Must run first, because the checks below read the showType and userId it sets.
-        showConflictDialog();
+        readExtras();
         setTitleBarColor(getResources().getColor(R.color.black));
 
         if (showType == USER_SMALL_IMAGE)
@@ -73,7 +73,7 @@ public class PictureShowActivity extends BaseTitleActivity {
         }
     }
 
-    private void showConflictDialog() {
+    private void readExtras() {
         imgThumbs = new ArrayList<ImgThumbBean>();
 
         Intent intent = getIntent();
