@@ -259,7 +259,7 @@ public class ChatMainActivity extends BaseXMPPActivity implements
 	/**
 	 * 初始化录音控制器
 	 */
-	private void hideActionBar() {
+	private void initAudioRecorder() {
 		audioRecorder = new VoiceRecordPopup(getApplicationContext(),
 				VersionConfig.AUDIO_PATH,
 				findViewById(R.id.LinearLayout1), pressTalkButton, true,
@@ -376,7 +376,7 @@ public class ChatMainActivity extends BaseXMPPActivity implements
 					.setImageResource(R.drawable.chat_icon_destroy_close);
 		}
 
-		hideActionBar();
+		initAudioRecorder();
 
 		initScreenMetrics();
 
