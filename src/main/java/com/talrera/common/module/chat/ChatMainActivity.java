@@ -273,7 +273,7 @@ public class ChatMainActivity extends BaseXMPPActivity implements
 	/**
 	 * 初始化语音播放器
 	 */
-	private void initScreenMetrics() {
+	private void initAudioPlayer() {
 		audioPlayer = new AudioPlayTask(this, "", VersionConfig.AUDIO_PATH, this);
 		audioPlayer.setEnabled(true);
 	}
@@ -378,7 +378,7 @@ public class ChatMainActivity extends BaseXMPPActivity implements
 
 		initAudioRecorder();
 
-		initScreenMetrics();
+		initAudioPlayer();
 
 	}
 
