@@ -34,7 +34,7 @@ public class LargerPhotoActivity extends BaseXMPPActivity {
 		pager = (ImageCycleView) findViewById(R.id.photo_pager);
 		setTitleBarColor(getResources().getColor(R.color.black));
 		setBackIconRes(getResources().getColor(R.color.transparent));
-		showConflictDialog();
+		readExtras();
 	}
 
 	@Override
@@ -47,7 +47,7 @@ public class LargerPhotoActivity extends BaseXMPPActivity {
 	 * Reads the photos and the start index from the intent and collects the image paths.
 	 */
 	@SuppressWarnings("unchecked")
-	public void showConflictDialog() {
+	public void readExtras() {
 		photos = (ArrayList<ImgThumbBean>) getIntent().getSerializableExtra(
 				"photos");
 		currentId = getIntent().getIntExtra("currentID", 1);
