@@ -34,7 +34,7 @@ class CheckVerifyCodeListener implements PacketListener {
 		CheckVerifyCodeResults results = (CheckVerifyCodeResults) resultIq.getData();
 		if (results.isRegistered()) {
 			LogUtils.jLog().e("验证码正确");
-			activity.showConflictDialog();
+			activity.submit();
 		} else {
 			activity.showToast("验证码不正确，请重新输入");
 		}

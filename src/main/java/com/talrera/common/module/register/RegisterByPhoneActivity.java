@@ -127,7 +127,7 @@ public class RegisterByPhoneActivity extends BaseRegisterActivity implements
 		connection.sendPacket(iq);
 	}
 
-	final void showConflictDialog() {
+	final void submit() {
 		phoneNumber = phoneEdit.getText().toString().trim();
 		String password = passwordEdit.getText().toString().trim();
 		String verifyCode = verifyCodeEdit.getText().toString().trim();
