@@ -41,7 +41,7 @@ public class RegisterBySinaActivity extends BaseRegisterActivity {
 				SinaTokenStore.saveAccessToken(RegisterBySinaActivity.this, accessToken);
 
 				if (!TextUtils.isEmpty(accessToken.getUid())) {
-					showConflictDialog();
+					fetchWeiboUserInfo();
 				} else {
 					hideContent();
 					finish();
@@ -96,7 +96,7 @@ public class RegisterBySinaActivity extends BaseRegisterActivity {
 
 	private RequestListener userInfoListener = new WeiboUserInfoListener(this);
 
-	private void showConflictDialog() {
+	private void fetchWeiboUserInfo() {
 
 		usersApi = new UsersAPI(this, authInfoProvider.getAppId(), accessToken);
 		long uid = Long.parseLong(accessToken.getUid());
