@@ -12,6 +12,6 @@ class CompleteDataClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.hideActionBar();
+		activity.submit();
 	}
 }

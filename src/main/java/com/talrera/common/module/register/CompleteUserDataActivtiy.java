@@ -144,7 +144,7 @@ public class CompleteUserDataActivtiy extends BaseTitleActivity {
 		initViews();
 	}
 
-	final void hideActionBar() {
+	final void submit() {
 		String name = nameEdit.getText().toString().trim();
 		if (TextUtils.isEmpty(name)) {
 			showToast("名字不能为空");
