@@ -201,7 +201,7 @@ public class CompleteUserDataActivtiy extends BaseTitleActivity {
 				DialogPlus.Gravity.BOTTOM, listener);
 	}
 
-	final void initScreenMetrics() {
+	final void takePhoto() {
 		lastAvatarFile = avatarFile;
 		avatarFile = createAvatarFile();
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

@@ -18,7 +18,7 @@ class PhotoDialogClickListener implements OnClickListener {
 	public void onClick(DialogPlus dialog, View view) {
 		switch (view.getId()) {
 		case R.id.btn_take_photo:
-			activity.initScreenMetrics();
+			activity.takePhoto();
 			dialog.dismiss();
 			break;
 		case R.id.btn_get_by_album:
