@@ -150,7 +150,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
         if (arg0 == (indicatorDots.length - 1)) {
             indicatorLayout.setVisibility(View.GONE);
             startLayout.setVisibility(View.VISIBLE);
-            initViews();
+            startProgressAnimation();
         } else {
             indicatorLayout.setVisibility(View.VISIBLE);
             startLayout.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     }
 
     // 开始加载动画
-    private void initViews() {
+    private void startProgressAnimation() {
         progressAnimation = (AnimationDrawable) progressBar2.getBackground();
         progressAnimation.start();
     }
