@@ -154,7 +154,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
         } else {
             indicatorLayout.setVisibility(View.VISIBLE);
             startLayout.setVisibility(View.GONE);
-            hideActionBar();
+            stopProgressAnimation();
         }
 
         // 改变分页指示器的状态，一个选中，其他默认
@@ -191,7 +191,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     }
 
     // 停止加载动画
-    private void hideActionBar() {
+    private void stopProgressAnimation() {
         progressAnimation = (AnimationDrawable) progressBar2.getBackground();
         progressAnimation.stop();
     }
