@@ -104,14 +104,14 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
         startLayout.setOnClickListener(this);
         progressBar2 = (ImageView) findViewById(R.id.start_progressBar);
         startTextView = (TextView) findViewById(R.id.tv_start_enter);
-        showConflictDialog();
+        initPages();
         // 装载启动画面图片
         pagerAdapter = new BasePagerAdapter(pageViews);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(this);
     }
 
-    private void showConflictDialog() {
+    private void initPages() {
         pageViews = new ArrayList<View>();
         indicatorDots = new ImageView[guideImageIds.length];
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
