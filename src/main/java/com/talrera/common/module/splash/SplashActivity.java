@@ -46,10 +46,10 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         createShortcutOnce();
         startFadeInAnimation();
-        showConflictDialog();
+        startLaunchTask();
     }
 
-    private void showConflictDialog() {
+    private void startLaunchTask() {
         // Runs LaunchTask on a new thread because it may block on a network call and sleeps.
         new Thread(new LaunchTask(this)).start();
     }
