@@ -29,7 +29,7 @@ class LaunchTask implements Runnable {
         // request leaves a 1300 ms sleep; 2000 ms or more means no sleep.
         long l = System.currentTimeMillis();
         if (firstLauch || !currentVersion.equals(lastVersion)) {
-            activity.initViews();
+            activity.sendActivation();
         }
         long timeDiff = System.currentTimeMillis() - l;
         if (timeDiff < 2000) {

@@ -58,7 +58,7 @@ public class SplashActivity extends BaseActivity {
      * Sends the activation request synchronously, so it must not run on the main thread. A failure
      * is only printed, and the launch goes on.
      */
-    final void initViews() {
+    final void sendActivation() {
     	// 激活统计
 		String url = getString(R.string.url_user_activate);
 		HttpUtils http = HttpFactory.createDefault(this,true);
