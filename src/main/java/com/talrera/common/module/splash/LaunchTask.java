@@ -55,7 +55,7 @@ class LaunchTask implements Runnable {
         } else {
             // With no login info the user goes to login, otherwise to the main screen.
             if (XMPPConnection.getLoginInfo() == null) {
-                activity.hideActionBar();
+                activity.redirectToLogin();
             } else {
                 activity.initScreenMetrics();
             }

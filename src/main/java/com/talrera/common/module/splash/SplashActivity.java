@@ -78,7 +78,7 @@ public class SplashActivity extends BaseActivity {
     /**
      * Posts the redirect to the login or register screen onto the main thread.
      */
-    final void hideActionBar() {
+    final void redirectToLogin() {
         mainHandler.post(new LoginRedirectTask(this));
 
     }
