@@ -57,7 +57,7 @@ class LaunchTask implements Runnable {
             if (XMPPConnection.getLoginInfo() == null) {
                 activity.redirectToLogin();
             } else {
-                activity.initScreenMetrics();
+                activity.redirectToMain();
             }
         }
     }

@@ -86,7 +86,7 @@ public class SplashActivity extends BaseActivity {
     /**
      * Posts the redirect to the main screen onto the main thread.
      */
-    final void initScreenMetrics() {
+    final void redirectToMain() {
         mainHandler.post(new MainRedirectTask(this));
     }
 
