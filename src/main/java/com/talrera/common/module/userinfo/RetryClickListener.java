@@ -3,7 +3,7 @@ package com.talrera.common.module.userinfo;
 import android.view.View;
 
 /**
- * Retry button that rebuilds the edit screen by calling initViews again.
+ * Retry button that sends the edits again by calling sendEdits.
  */
 class RetryClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.initViews();
+        activity.sendEdits();
     }
 }

@@ -49,7 +49,7 @@ import java.util.Locale;
 
 /**
  * One screen serves three edit modes, chosen by the EDITE_USER_INFO extra. Changes are sent only
- * when the user leaves with the back icon or the back key, both of which call initViews.
+ * when the user leaves with the back icon or the back key, both of which call sendEdits.
  */
 public class VcardEditActivity extends BaseXMPPActivity implements View.OnClickListener{
 	public static final String VCARD_USER_INFO = "vcard_user_info";
@@ -167,7 +167,7 @@ public class VcardEditActivity extends BaseXMPPActivity implements View.OnClickL
 		super.initWidgets();
 		setBackIcon(getResources().getDrawable(R.drawable.register_icon_return), new View.OnClickListener(){
 			public void onClick(View v) {
-				initViews();
+				sendEdits();
 			}
 			
 		});
@@ -284,7 +284,7 @@ public class VcardEditActivity extends BaseXMPPActivity implements View.OnClickL
 	 * Builds an EditVcard from the current mode and sends it. Without a network it shows a toast,
 	 * undoes showContent and leaves the screen open.
 	 */
-	final void initViews() {
+	final void sendEdits() {
 		editVcard = new EditVcard();
 		switch(editType){
 		case EDITE_TYPE_SELFE_INTRO:
@@ -310,7 +310,7 @@ public class VcardEditActivity extends BaseXMPPActivity implements View.OnClickL
 
 	/**
 	 * Copies the edits into the shared vcard and announces them. In user-info mode it reads
-	 * editVcard, which initViews creates.
+	 * editVcard, which sendEdits creates.
 	 */
 	final void applyEdits() {
 		VcardEventData vcardEventData = new VcardEventData();
@@ -564,7 +564,7 @@ public class VcardEditActivity extends BaseXMPPActivity implements View.OnClickL
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back saves the edit instead of finishing, and returns true to consume the key.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-			initViews();
+			sendEdits();
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
