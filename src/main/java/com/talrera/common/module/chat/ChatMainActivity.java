@@ -1432,7 +1432,7 @@ public class ChatMainActivity extends BaseXMPPActivity implements
 	 */
 	protected void onRecordStopped() {
 		if (audioPlayer.isPlaying()) {
-			initViews();
+			stopVoice();
 		} else { // 播放语音
 			playVoiceSig();
 		}
@@ -1476,7 +1476,7 @@ public class ChatMainActivity extends BaseXMPPActivity implements
 	/**
 	 * 停止播放语音
 	 */
-	protected void initViews() {
+	protected void stopVoice() {
 		audioPlayer.stop();
 		stopVoiceAnimation();
 	}
@@ -1795,7 +1795,7 @@ public class ChatMainActivity extends BaseXMPPActivity implements
 	public void onWindowShowed() {
 		DebugLog.debug("录音开始");
 		if (audioPlayer.isPlaying()) {
-			initViews();
+			stopVoice();
 		}
 	}
 

@@ -24,7 +24,7 @@ class MessageDeleteCallback implements DialogUtils.CloseCallback {
 
         boolean delResult = TalreraApplication.getLocalTalrera().getDatabaseUtil().deleteMessage(message.getNewsid(), activity.chatUser.getId());
         if (activity.audioPlayer.isPlaying()) {
-            activity.initViews();
+            activity.stopVoice();
         }
         if (delResult) {
             activity.lastMessageTime = -1;

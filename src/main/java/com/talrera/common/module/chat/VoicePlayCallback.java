@@ -22,11 +22,11 @@ class VoicePlayCallback implements DialogUtils.VoiceClickCallback {
     public void onVoiceClick(final ImageView imageView) {
         activity.playIconView = imageView;
 
-        // Stopping restores the play icon and resets through initViews.
+        // Stopping restores the play icon and resets through stopVoice.
         if (activity.isPlayingVoice) {
             activity.playIconView.setImageDrawable(activity.getResources().getDrawable(R.drawable.chat_voice_play));
             activity.isPlayingVoice = false;
-            activity.initViews();
+            activity.stopVoice();
         } else {
             activity.playIconView.setImageDrawable(activity.getResources().getDrawable(R.drawable.chat_voice_pause));
             DebugLog.debug("语音地址" + voiceUrl);

@@ -27,7 +27,7 @@ class VoicePlayClickListener implements View.OnClickListener {
         if (currmsg == null) {
             return;
         }
-        // Stored on the activity so that its dialogs and initViews can act on the tapped item
+        // Stored on the activity so that its dialogs and stopVoice can act on the tapped item
         // later.
         activity.voiceItemView = v;
         activity.voiceMessage = currmsg;
@@ -42,14 +42,14 @@ class VoicePlayClickListener implements View.OnClickListener {
         }
         final String strvoice = strf;
         // Turn-after-read voice from another user is not played directly. Any current playback
-        // goes through initViews, and a confirmation dialog decides what happens next.
+        // goes through stopVoice, and a confirmation dialog decides what happens next.
         if (!activity.voiceMessage.isTurnafterread() || isMine) {
 
-            // Tapping the clip that is already playing only calls initViews and sets no new path.
+            // Tapping the clip that is already playing only calls stopVoice and sets no new path.
             if (activity.audioPlayer.isPlaying() && activity.imagePath.equals(strvoice)) {
-                activity.initViews();
+                activity.stopVoice();
             } else if (activity.audioPlayer.isPlaying() && !activity.imagePath.equals(strvoice)) {
-                activity.initViews();
+                activity.stopVoice();
                 DebugLog.debug("语音地址" + strvoice);
                 // Any path containing ".amr" goes to the AMR slot. The other slot is set to "", so
                 // only one source is set at a time.
@@ -77,7 +77,7 @@ class VoicePlayClickListener implements View.OnClickListener {
             activity.imagePath = strvoice;
         } else {
             if (activity.audioPlayer.isPlaying()) {
-                activity.initViews();
+                activity.stopVoice();
             }
             activity.showConfirmDialog(activity.voiceItemView, activity.voiceMessage, strvoice);
 
