@@ -115,7 +115,7 @@ public class CompleteUserDataActivtiy extends BaseTitleActivity {
 			}
 	}
 
-	private void initViews() {
+	private void loadAvatar() {
 		if (!TextUtils.isEmpty(avatarUrl)) {
 			ImageLoader.getInstance().loadImage(avatarUrl,
 					new AvatarLoadingListener(this));
@@ -141,7 +141,7 @@ public class CompleteUserDataActivtiy extends BaseTitleActivity {
 		}
 		sexGroup.setOnCheckedChangeListener(new SexCheckedListener(this));
 		nameEdit.addTextChangedListener(new NickLengthWatcher(this));
-		initViews();
+		loadAvatar();
 	}
 
 	final void submit() {
