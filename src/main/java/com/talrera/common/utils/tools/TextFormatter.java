@@ -243,18 +243,18 @@ public class TextFormatter {
     }
 
     /**
-     * Returns části1, phone, "-", části2, "-", části3 joined: "555" with 1, 2, 3 gives "1555-2-3".
-     * An empty phone gives "".
+     * Returns bust, cup, "-", waist, "-", hip joined: "B" with 85, 60, 88 gives "85B-60-88".
+     * An empty cup gives "".
      */
-    public static String joinWithDashes(String phone, int části1,int části2, int části3) {
+    public static String joinWithDashes(String cup, int bust,int waist, int hip) {
 
-        if(TextUtils.isEmpty(phone)) return "";
+        if(TextUtils.isEmpty(cup)) return "";
         final StringBuilder builder = new StringBuilder();
-        return builder.append(části1)
-                .append(phone)
+        return builder.append(bust)
+                .append(cup)
                 .append("-")
-                .append(části2)
+                .append(waist)
                 .append("-")
-                .append(části3).toString();
+                .append(hip).toString();
     }
 }
