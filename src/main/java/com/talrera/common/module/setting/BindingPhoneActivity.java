@@ -32,11 +32,11 @@ public class BindingPhoneActivity extends BaseTitleActivity implements Countdown
      * Senders must use this exact key. Values: 0 or absent gives the new-phone form, 0x01 a bound
      * phone, 0x02 to 0x04 bound Weibo, WeChat or QQ; any other value shows no layout.
      */
-    public static final String ACCOUNT＿BINDING = "account_bingding";
+    public static final String ACCOUNT_BINDING = "account_bingding";
 
-    public static final int ACCOUNT＿BINDING_WEIBO = 0x02;
-    public static final int ACCOUNT＿BINDING_WEIXIN = 0x03;
-    public static final int ACCOUNT＿BINDING_QQ = 0x04;
+    public static final int ACCOUNT_BINDING_WEIBO = 0x02;
+    public static final int ACCOUNT_BINDING_WEIXIN = 0x03;
+    public static final int ACCOUNT_BINDING_QQ = 0x04;
 
     @ViewInject(R.id.rl_phone_binding_already)
     private RelativeLayout bindingAlreadyLayout;
@@ -87,8 +87,8 @@ public class BindingPhoneActivity extends BaseTitleActivity implements Countdown
         vcard = TalreraApplication.instances.getVcard();
         setTitleRes(R.string.phone_binding);
         Intent intent = getIntent();
-        if (intent.hasExtra(ACCOUNT＿BINDING)) {
-            bindingType = intent.getIntExtra(ACCOUNT＿BINDING, 0);
+        if (intent.hasExtra(ACCOUNT_BINDING)) {
+            bindingType = intent.getIntExtra(ACCOUNT_BINDING, 0);
         }
         // 0 shows the input form with a Complete button; 0x01 shows the bound number with a Change
         // button.
@@ -108,7 +108,7 @@ public class BindingPhoneActivity extends BaseTitleActivity implements Countdown
                 bindingPhoneView.setText(TextFormatter.addPlusPrefix(vcard.getPhone().getPhone()));
             }
 
-        } else if (bindingType == ACCOUNT＿BINDING_WEIBO) {
+        } else if (bindingType == ACCOUNT_BINDING_WEIBO) {
             bindingAlreadyLayout.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(ImageDownloader.Scheme.DRAWABLE.wrap(R.drawable.bind_weibo_ok+""), topImage, ImageLoaderConfig.defaultDisplayOptions);
 
@@ -117,7 +117,7 @@ public class BindingPhoneActivity extends BaseTitleActivity implements Countdown
             if (vcard != null && vcard.getBindinfo() != null && vcard.getBindinfo().getWeibo() != null) {
                 bindingPhoneView.setText(vcard.getBindinfo().getWeibo().getNick());
             }
-        } else if (bindingType == ACCOUNT＿BINDING_WEIXIN) {
+        } else if (bindingType == ACCOUNT_BINDING_WEIXIN) {
             bindingAlreadyLayout.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(ImageDownloader.Scheme.DRAWABLE.wrap(R.drawable.bind_weixin_ok+""), topImage, ImageLoaderConfig.defaultDisplayOptions);
 
@@ -126,7 +126,7 @@ public class BindingPhoneActivity extends BaseTitleActivity implements Countdown
             if (vcard != null && vcard.getBindinfo() != null && vcard.getBindinfo().getWeixin() != null) {
                 bindingPhoneView.setText(vcard.getBindinfo().getWeixin().getNick());
             }
-        } else if (bindingType == ACCOUNT＿BINDING_QQ) {
+        } else if (bindingType == ACCOUNT_BINDING_QQ) {
             bindingAlreadyLayout.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(ImageDownloader.Scheme.DRAWABLE.wrap(R.drawable.bind_qq_ok+""), topImage, ImageLoaderConfig.defaultDisplayOptions);
 
