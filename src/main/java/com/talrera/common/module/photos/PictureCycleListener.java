@@ -23,16 +23,16 @@ class PictureCycleListener implements ImageCycleView.ImageCycleViewListener {
     }
 
     @Override
-    public void onImageClick(int paramInt, View paramView) {
+    public void onImageClick(int position, View imageView) {
         // Tapping an image closes the viewer with the zoom-out animation.
         activity.finish();
         activity.overridePendingTransition(R.anim.zoom_finish_in, R.anim.zoom_finish_out);
     }
 
     @Override
-    public void onPageChanged(int paramInt1, int paramInt2) {
-        // paramInt1 is the new index and paramInt2 the total. updateTitle shows them 1-based.
-        activity.currentIndex = paramInt1;
-        activity.updateTitle(paramInt1, paramInt2);
+    public void onPageChanged(int position, int totalCount) {
+        // position is the new index and totalCount the total. updateTitle shows them 1-based.
+        activity.currentIndex = position;
+        activity.updateTitle(position, totalCount);
     }
 }
