@@ -13,13 +13,13 @@ class DialogPlusConfirmListener implements View.OnClickListener {
     final WheelPickerDialogs pickerDialogs;
     private final String[] firstItems;
 
-    DialogPlusConfirmListener(WheelPickerDialogs wheelPickerDialogs, WheelPickerDialogs.PickCallback pickCallback, String[] strArr, String[] strArr2, String[] strArr3, String[] strArr4, DialogPlus dialogPlus) {
+    DialogPlusConfirmListener(WheelPickerDialogs wheelPickerDialogs, WheelPickerDialogs.PickCallback pickCallback, String[] firstItems, String[] secondItems, String[] thirdItems, String[] fourthItems, DialogPlus dialogPlus) {
         this.pickerDialogs = wheelPickerDialogs;
         this.selectCall = pickCallback;
-        this.firstItems = strArr;
-        this.secondItems = strArr2;
-        this.thirdItems = strArr3;
-        this.fourthItems = strArr4;
+        this.firstItems = firstItems;
+        this.secondItems = secondItems;
+        this.thirdItems = thirdItems;
+        this.fourthItems = fourthItems;
         this.dialog = dialogPlus;
     }
 
