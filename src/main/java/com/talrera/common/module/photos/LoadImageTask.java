@@ -14,10 +14,10 @@ class LoadImageTask implements Runnable {
     private final PrivatePhoto photo;
     private final ImageView imageView;
 
-    LoadImageTask(UnlockClickListener2 unlockclicklistener2, PrivatePhoto photo2, ImageView imageView2) {
-        owner = unlockclicklistener2;
-        photo = photo2;
-        imageView = imageView2;
+    LoadImageTask(UnlockClickListener2 owner, PrivatePhoto photo, ImageView imageView) {
+        this.owner = owner;
+        this.photo = photo;
+        this.imageView = imageView;
     }
 
     @Override

@@ -19,13 +19,13 @@ class UnlockClickListener2 implements android.view.View.OnClickListener {
     private final TextView bottomTip;
     private final ImageView thumbView;
 
-    UnlockClickListener2(SecrectPhotosBigShowActivity.SecrectPhotosPagerAdapter secrectphotospageradapter,
-    PrivatePhoto photo2, TextView topTip2, TextView bottomTip2, ImageView thumbView2) {
-        owner = secrectphotospageradapter;
-        photo = photo2;
-        topTip = topTip2;
-        bottomTip = bottomTip2;
-        thumbView = thumbView2;
+    UnlockClickListener2(SecrectPhotosBigShowActivity.SecrectPhotosPagerAdapter owner,
+    PrivatePhoto photo, TextView topTip, TextView bottomTip, ImageView thumbView) {
+        this.owner = owner;
+        this.photo = photo;
+        this.topTip = topTip;
+        this.bottomTip = bottomTip;
+        this.thumbView = thumbView;
     }
 
     @Override

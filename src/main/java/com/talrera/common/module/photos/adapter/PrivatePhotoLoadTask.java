@@ -18,9 +18,9 @@ class PrivatePhotoLoadTask implements Runnable {
      */
     private final ImageView imageView;
 
-    PrivatePhotoLoadTask(SecrectPhotosAdapter secrectphotosadapter, PrivatePhoto photo2) {
-        owner = secrectphotosadapter;
-        photo = photo2;
+    PrivatePhotoLoadTask(SecrectPhotosAdapter owner, PrivatePhoto photo) {
+        this.owner = owner;
+        this.photo = photo;
         // The owner's holder must already point at the current row when this task is constructed.
         imageView = owner.holder.thumbImage;
     }

@@ -24,10 +24,10 @@ class AudioUploadTask implements Runnable {
     private final String audioPath;
     private final ResultCallback callback;
 
-    AudioUploadTask(FileUploadManager fileuploadmanager, String audioPath2, ResultCallback resultcallback) {
-        manager = fileuploadmanager;
-        audioPath = audioPath2;
-        callback = resultcallback;
+    AudioUploadTask(FileUploadManager manager, String audioPath, ResultCallback callback) {
+        this.manager = manager;
+        this.audioPath = audioPath;
+        this.callback = callback;
     }
 
     @Override

@@ -25,10 +25,10 @@ class UploadTask implements Runnable {
     private final File file;
     private final FileUploadManager.UploadCallback callback;
 
-    UploadTask(FileUploadManager fileuploadmanager, File file2, FileUploadManager.UploadCallback uploadcallback) {
-        manager = fileuploadmanager;
-        file = file2;
-        callback = uploadcallback;
+    UploadTask(FileUploadManager manager, File file, FileUploadManager.UploadCallback callback) {
+        this.manager = manager;
+        this.file = file;
+        this.callback = callback;
     }
 
     @Override
