@@ -18,10 +18,10 @@ class GiftPresentClickListener implements OnClickListener {
     private final DiscoverHotItem item;
     final GiftUnlockCallback outer;
 
-    GiftPresentClickListener(GiftUnlockCallback giftUnlockCallback, GiftUnlockResults giftUnlockResults, DiscoverHotItem item2) {
+    GiftPresentClickListener(GiftUnlockCallback giftUnlockCallback, GiftUnlockResults giftUnlockResults, DiscoverHotItem item) {
         this.outer=giftUnlockCallback;
         this.results = giftUnlockResults;
-        this.item = item2;
+        this.item = item;
     }
 
     @Override

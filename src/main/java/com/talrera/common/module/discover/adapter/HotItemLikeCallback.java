@@ -12,9 +12,9 @@ class HotItemLikeCallback implements ResultCallback<LikeResults> {
    final HotItemLoveRunnable outer;
     private final DiscoverHotItem item;
 
-    HotItemLikeCallback(HotItemLoveRunnable hotItemLoveRunnable, DiscoverHotItem item2) {
+    HotItemLikeCallback(HotItemLoveRunnable hotItemLoveRunnable, DiscoverHotItem item) {
         outer=hotItemLoveRunnable;
-        this.item=item2;
+        this.item=item;
     }
 
     @Override

@@ -14,10 +14,10 @@ class UnlockPicClickListener implements View.OnClickListener {
     private final DiscoverHotItem item;
     private final DiscoverHotAdapter.HotViewHolder holder;
 
-    UnlockPicClickListener(DiscoverHotAdapter discoverHotAdapter, DiscoverHotItem item2, DiscoverHotAdapter.HotViewHolder holder2) {
+    UnlockPicClickListener(DiscoverHotAdapter discoverHotAdapter, DiscoverHotItem item, DiscoverHotAdapter.HotViewHolder holder) {
         adapter=discoverHotAdapter;
-        this.item = item2;
-        this.holder = holder2;
+        this.item = item;
+        this.holder = holder;
     }
 
     @Override

@@ -15,9 +15,9 @@ class UnlockPictureClickListener implements View.OnClickListener {
     final DiscoverHotAdapter adapter;
     private final DiscoverHotItem item;
 
-    UnlockPictureClickListener(DiscoverHotAdapter discoverHotAdapter, DiscoverHotItem item2) {
+    UnlockPictureClickListener(DiscoverHotAdapter discoverHotAdapter, DiscoverHotItem item) {
         adapter = discoverHotAdapter;
-        this.item = item2;
+        this.item = item;
     }
 
     @Override
