@@ -118,9 +118,9 @@ public class SecrectPhotosBigShowActivity extends BaseTitleActivity {
         viewPager.setOnPageChangeListener(new BigShowPageChangeListener(this));
     }
 
-    void updateTitle(int currentIndex2, int size) {
+    void updateTitle(int index, int size) {
         // The title is 1-based: index 2 of 5 photos shows as 3 and 5.
-        setTitle(String.format(getString(R.string.pic_num_index), currentIndex2 + 1, size));
+        setTitle(String.format(getString(R.string.pic_num_index), index + 1, size));
     }
 
     @Override
