@@ -117,11 +117,11 @@ public class PictureShowActivity extends BaseTitleActivity {
         }
     }
 
-    private List<String> extractUrls(ArrayList<ImgThumbBean> imgThumbs2) {
+    private List<String> extractUrls(ArrayList<ImgThumbBean> thumbs) {
         List<String> imgUrls = new ArrayList<String>();
         // Null beans are skipped, so the URL list can be shorter than imgThumbs, and its positions
         // then differ from imgThumbs positions.
-        for (ImgThumbBean bean : imgThumbs2) {
+        for (ImgThumbBean bean : thumbs) {
             if (bean != null)
                 imgUrls.add(bean.getImgUrl());
         }
