@@ -147,13 +147,13 @@ public class SystemNoticeAdapter extends ViewAdapter
     /**
      * 给视图绑定数据并设置点击监听
      * 
-     * @param iken
+     * @param icon
      * @param chat
      */
-    public void setupAddOnIconClickEvent(View iken, Object chat)
+    public void setupAddOnIconClickEvent(View icon, Object chat)
     {
-        iken.setTag(chat);
-        iken.setOnClickListener(new IconClickListener(this));
+        icon.setTag(chat);
+        icon.setOnClickListener(new IconClickListener(this));
     }
     
     /**
