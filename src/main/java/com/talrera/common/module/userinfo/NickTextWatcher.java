@@ -24,12 +24,12 @@ class NickTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        beforeText = charSequence;
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        beforeText = s;
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 
