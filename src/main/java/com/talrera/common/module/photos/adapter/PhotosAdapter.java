@@ -18,8 +18,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  * entry for that slot.
  */
 public class PhotosAdapter extends CommonBaseAdapter<ImgThumbBean> {
-    public PhotosAdapter(Context context1) {
-        super(context1);
+    public PhotosAdapter(Context context) {
+        super(context);
     }
 
     @Override

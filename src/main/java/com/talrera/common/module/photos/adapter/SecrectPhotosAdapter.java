@@ -25,8 +25,8 @@ public class SecrectPhotosAdapter extends CommonBaseAdapter<PrivatePhoto> {
     SecrectPhotosAdapter.PrivateViewHolder holder;
     private boolean isVIP;
 
-    public SecrectPhotosAdapter(Context context1) {
-        super(context1);
+    public SecrectPhotosAdapter(Context context) {
+        super(context);
     }
 
     public void setVIP(boolean flag) {
