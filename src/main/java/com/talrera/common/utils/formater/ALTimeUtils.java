@@ -402,21 +402,21 @@ public class ALTimeUtils {
 
 		// 判断是否同一天
 		boolean isSameDay = false;
-		SimpleDateFormat localSimpleDateFormat0 = new SimpleDateFormat(
+		SimpleDateFormat dayFormat = new SimpleDateFormat(
 				"yyyy/MM/dd", Locale.CHINA);
-		String nowDate = localSimpleDateFormat0.format(now);
-		String timeDateSrr = localSimpleDateFormat0.format(timeDate);
+		String nowDate = dayFormat.format(now);
+		String timeDateSrr = dayFormat.format(timeDate);
 		if (nowDate.equals(timeDateSrr)) {
 			isSameDay = true;
 		}
 		// 格式化时间
-		SimpleDateFormat localSimpleDateFormat1;
+		SimpleDateFormat showFormat;
 		if (isSameDay) {
-			localSimpleDateFormat1 = new SimpleDateFormat("");
+			showFormat = new SimpleDateFormat("");
 		} else {
-			localSimpleDateFormat1 = new SimpleDateFormat("");
+			showFormat = new SimpleDateFormat("");
 		}
-		String showTime = localSimpleDateFormat1.format(timeDate);
+		String showTime = showFormat.format(timeDate);
 
 		return showTime;
 	}
