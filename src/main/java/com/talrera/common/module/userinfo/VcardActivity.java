@@ -214,7 +214,7 @@ public class VcardActivity extends BaseActivity implements
     EditVcard editVcard;
 
     @ViewInject(R.id.ll_layout_bottom_title)
-    private LinearLayout titleLayout2;
+    private LinearLayout bottomTitleLayout;
     @ViewInject(R.id.user_title)
     private RelativeLayout titleBar;
     @ViewInject(R.id.user_center_msg)
@@ -262,7 +262,7 @@ public class VcardActivity extends BaseActivity implements
         } else {
             attentionButton.setVisibility(View.VISIBLE);
             photosGiftsLayout.setVisibility(View.VISIBLE);
-            titleLayout2.setVisibility(View.VISIBLE);
+            bottomTitleLayout.setVisibility(View.VISIBLE);
             moreButton.setVisibility(View.VISIBLE);
             bottomLayout.setVisibility(View.VISIBLE);
         }
