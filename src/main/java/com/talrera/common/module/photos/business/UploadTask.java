@@ -62,20 +62,20 @@ class UploadTask implements Runnable {
                 if (callback != null)
                     callback.onSuccess(imgthumbbean);
             } else if (callback != null)
-                callback.onError(-1);
+                callback.onError(FileUploadManager.REQUES_ERROR_CORED);
         } catch (FileNotFoundException e) {
             // Every caught failure reports the same code, -1.
             e.printStackTrace();
             if (callback != null)
-                callback.onError(-1);
+                callback.onError(FileUploadManager.REQUES_ERROR_CORED);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             if (callback != null)
-                callback.onError(-1);
+                callback.onError(FileUploadManager.REQUES_ERROR_CORED);
         } catch (IOException e) {
             e.printStackTrace();
             if (callback != null)
-                callback.onError(-1);
+                callback.onError(FileUploadManager.REQUES_ERROR_CORED);
         } finally {
             if (fileinputstream != null) {
                 try {
