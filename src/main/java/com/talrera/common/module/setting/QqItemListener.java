@@ -31,7 +31,7 @@ class QqItemListener implements SettingNextItemIconView.SettingNextRightTextList
             activity.startQqLogin();
         } else {
             Intent intent = new Intent(activity, BindingPhoneActivity.class);
-            intent.putExtra("account_bingding", 4);
+            intent.putExtra("account_bingding", BindingPhoneActivity.ACCOUNT_BINDING_QQ);
 
             activity.startActivity(intent);
         }

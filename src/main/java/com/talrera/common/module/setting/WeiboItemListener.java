@@ -31,7 +31,7 @@ class WeiboItemListener implements SettingNextItemIconView.SettingNextRightTextL
             activity.startWeiboAuth();
         } else {
             Intent intent = new Intent(activity, BindingPhoneActivity.class);
-            intent.putExtra("account_bingding", 2);
+            intent.putExtra("account_bingding", BindingPhoneActivity.ACCOUNT_BINDING_WEIBO);
             activity.startActivity(intent);
         }
     }

@@ -33,7 +33,7 @@ class WeixinItemListener implements SettingNextItemIconView.SettingNextRightText
             new Thread(new WechatAuthTask(this)).start();
         } else {
             Intent intent = new Intent(activity, BindingPhoneActivity.class);
-            intent.putExtra("account_bingding", 3);
+            intent.putExtra("account_bingding", BindingPhoneActivity.ACCOUNT_BINDING_WEIXIN);
             activity.startActivity(intent);
 
         }
