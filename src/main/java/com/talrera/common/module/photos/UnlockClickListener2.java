@@ -39,9 +39,9 @@ class UnlockClickListener2 implements android.view.View.OnClickListener {
             // An unlock value of 0 makes SecrectPhotosAdapter show the small picture directly with
             // ImageLoader.
             photo.setUnlock(0);
-            // 8 is View.GONE. Both tips are hidden once the photo is unlocked.
-            topTip.setVisibility(8);
-            bottomTip.setVisibility(8);
+            // Both tips are hidden once the photo is unlocked.
+            topTip.setVisibility(View.GONE);
+            bottomTip.setVisibility(View.GONE);
             // Posts the whole photo list held by the activity, not just this photo, so subscribers
             // see the changed unlock flag.
             owner.activity.photoEvent.setPhotos(owner.activity.photos);

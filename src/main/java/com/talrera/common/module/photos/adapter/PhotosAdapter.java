@@ -36,12 +36,11 @@ public class PhotosAdapter extends CommonBaseAdapter<ImgThumbBean> {
         ImgThumbBean photo = mList.get(index);
         // The bean at the last position is fetched but never displayed.
         if (index == getCount() - 1) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            vh2.thumbImage.setVisibility(8);
-            vh2.addButton.setVisibility(0);
+            vh2.thumbImage.setVisibility(View.GONE);
+            vh2.addButton.setVisibility(View.VISIBLE);
         } else {
-            vh2.thumbImage.setVisibility(0);
-            vh2.addButton.setVisibility(8);
+            vh2.thumbImage.setVisibility(View.VISIBLE);
+            vh2.addButton.setVisibility(View.GONE);
             // Beans with no local path but with a thumbnail load that thumbnail from the server's
             // download URL. All other beans pass their local path to ImageLoader as given.
             if (TextUtils.isEmpty(photo.getAbsolutePath()) && !TextUtils.isEmpty(photo.getImgThumb()))
