@@ -23,9 +23,9 @@ class RecordTouchListener implements View.OnTouchListener {
         // toast.
         if (this.recordPopup.recordCount >= VoiceRecordPopup.maxRecordCount) {
             ToastHelper.getInstance().showToastRes(R.string.record_limit_tips);
-        } else if (event.getAction() == 0 && this.recordPopup.inCall) {
+        } else if (event.getAction() == MotionEvent.ACTION_DOWN && this.recordPopup.inCall) {
             ToastHelper.getInstance().showToastRes(R.string.TxtMakeCallError805);
-        } else if (event.getAction() == 0) {
+        } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.recordPopup.recording = true;
             // The press time is taken here and compared on release to reject short clips.
             this.recordPopup.startTime = System.currentTimeMillis();
@@ -38,7 +38,7 @@ class RecordTouchListener implements View.OnTouchListener {
                 this.recordPopup.recording = false;
                 this.recordPopup.dismissPopup();
             }
-        } else if (event.getAction() == 1 || event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.recordPopup.dismissPopup();
             this.recordPopup.recorder.stop();
             this.recordPopup.endTime = System.currentTimeMillis();
@@ -65,7 +65,7 @@ class RecordTouchListener implements View.OnTouchListener {
             // 8 is GONE and 0 is VISIBLE; this restores the progress view for the next press.
             this.recordPopup.recordLayout.setVisibility(8);
             this.recordPopup.progressLayout.setVisibility(0);
-        } else if (event.getAction() == 2) {
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             // dragging above the button switches to the cancel state
             if (Float.valueOf(event.getY()).floatValue() < 0.0f) {
                 this.recordPopup.recording = false;
