@@ -62,15 +62,15 @@ class RecordTouchListener implements View.OnTouchListener {
                     this.recordPopup.callback.onWindowDismissed();
                 }
             }
-            // 8 is GONE and 0 is VISIBLE; this restores the progress view for the next press.
-            this.recordPopup.recordLayout.setVisibility(8);
-            this.recordPopup.progressLayout.setVisibility(0);
+            // This restores the progress view for the next press.
+            this.recordPopup.recordLayout.setVisibility(View.GONE);
+            this.recordPopup.progressLayout.setVisibility(View.VISIBLE);
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             // dragging above the button switches to the cancel state
             if (Float.valueOf(event.getY()).floatValue() < 0.0f) {
                 this.recordPopup.recording = false;
-                this.recordPopup.recordLayout.setVisibility(0);
-                this.recordPopup.progressLayout.setVisibility(8);
+                this.recordPopup.recordLayout.setVisibility(View.VISIBLE);
+                this.recordPopup.progressLayout.setVisibility(View.GONE);
                 if (this.recordPopup.callback != null) {
                     this.recordPopup.callback.onWindowDismissed();
                 }
