@@ -4,6 +4,7 @@ import com.talrera.common.application.TalreraApplication;
 import com.talrera.common.module.banner.bean.Banner;
 import com.talrera.common.module.banner.bean.BannerResult;
 import com.talrera.common.module.banner.bean.ReqBannerParams;
+import com.talrera.common.module.common.StateCode;
 import com.talrera.common.module.common.callback.IqCallback;
 import com.talrera.common.utils.app.AppInfo;
 import com.talrera.common.utils.device.DeviceInfo;
@@ -56,14 +57,14 @@ public class BannerLogic {
                 @Override
                 public void OnError(String toJID, XMPPError error) {
                     if (listener != null)
-                        listener.onError(1,error);
+                        listener.onError(StateCode.REQUEST_CODE_FAILE,error);
                 }
             }, "shop.mk");
         } catch (NoNetworkException e) {
             // Reached only when sendIQ throws; no reply callback follows in this case.
             e.printStackTrace();
             if (listener != null)
-                listener.onError(-1,null);
+                listener.onError(StateCode.REQUEST_CODE_NO_NETWORK,null);
         }
     }
 
@@ -93,13 +94,13 @@ public class BannerLogic {
                 @Override
                 public void OnError(String toJID, XMPPError error) {
                     if (listener != null)
-                        listener.onError(1,error);
+                        listener.onError(StateCode.REQUEST_CODE_FAILE,error);
                 }
             }, "search.mk");
         } catch (NoNetworkException e) {
             e.printStackTrace();
             if (listener != null)
-                listener.onError(-1,null);
+                listener.onError(StateCode.REQUEST_CODE_NO_NETWORK,null);
         }
     }
 
@@ -129,13 +130,13 @@ public class BannerLogic {
                 @Override
                 public void OnError(String toJID, XMPPError error) {
                     if (listener != null)
-                        listener.onError(1,error);
+                        listener.onError(StateCode.REQUEST_CODE_FAILE,error);
                 }
             }, "props.mk");
         } catch (NoNetworkException e) {
             e.printStackTrace();
             if (listener != null)
-                listener.onError(-1,null);
+                listener.onError(StateCode.REQUEST_CODE_NO_NETWORK,null);
         }
     }
 
@@ -165,13 +166,13 @@ public class BannerLogic {
                 @Override
                 public void OnError(String toJID, XMPPError error) {
                     if (listener != null)
-                        listener.onError(1,error);
+                        listener.onError(StateCode.REQUEST_CODE_FAILE,error);
                 }
             }, "search.mk");
         } catch (NoNetworkException e) {
             e.printStackTrace();
             if (listener != null)
-                listener.onError(-1,null);
+                listener.onError(StateCode.REQUEST_CODE_NO_NETWORK,null);
         }
     }
 
