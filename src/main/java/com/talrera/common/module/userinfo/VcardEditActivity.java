@@ -506,7 +506,7 @@ public class VcardEditActivity extends BaseXMPPActivity implements View.OnClickL
 		/**
 		 * 编辑昵称
 		 */
-		if (requestCode == 1 && resultCode == -1 ) {
+		if (requestCode == 1 && resultCode == RESULT_OK ) {
 			if(data.hasExtra(VcardEditActivity.VCARD_USER_NICK)){
 				nickText.setText(data.getStringExtra(VcardEditActivity.VCARD_USER_NICK));
 			}
