@@ -222,7 +222,7 @@ public class CompleteUserDataActivtiy extends BaseTitleActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		String imgPath;
-		if (resultCode == 0) {
+		if (resultCode == RESULT_CANCELED) {
 			if (requestCode == 100) {
 				deleteTempPhoto();
 				avatarFile = lastAvatarFile;
