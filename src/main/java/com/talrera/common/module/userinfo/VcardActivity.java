@@ -752,7 +752,7 @@ public class VcardActivity extends BaseActivity implements
         // For visitors, a section with an empty value is hidden. The owner always sees it, with
         // the enter arrow shown by setGoEnterVisible.
         if (!isSelf()
-                && TextUtils.isEmpty(((Vcard) vcard).getSig())) {
+                && TextUtils.isEmpty(vcard.getSig())) {
             selfIntroLayout.setVisibility(View.GONE);
         } else {
             ((ImageView) selfIntroLayout
@@ -763,7 +763,7 @@ public class VcardActivity extends BaseActivity implements
                     .setText(getString(R.string.vcard_self_introduction));
             selfIntroText = (TextView) selfIntroLayout
                     .findViewById(R.id.tv_vcard_item_txt_content);
-            selfIntroText.setText(((Vcard) vcard).getSig());
+            selfIntroText.setText(vcard.getSig());
 
             selfIntroLayout.setOnClickListener(new EditVcardClickListener(this));
 
@@ -774,7 +774,7 @@ public class VcardActivity extends BaseActivity implements
 
     private void bindMeasurements() {
         if (!isSelf()
-                && TextUtils.isEmpty(((Vcard) vcard).getCup())) {
+                && TextUtils.isEmpty(vcard.getCup())) {
             measurementsLayout.setVisibility(View.GONE);
             findViewById(R.id.view_divider1).setVisibility(View.GONE);
         } else {
@@ -796,10 +796,10 @@ public class VcardActivity extends BaseActivity implements
             measurementsText = (TextView) measurementsLayout
                     .findViewById(R.id.tv_vcard_item_txt_content);
             measurementsText.setText(TextFormatter
-                    .formatCentimetersStrings(((Vcard) vcard)
-                                    .getCup(), ((Vcard) vcard).getBust(),
-                            ((Vcard) vcard).getWaistline(),
-                            ((Vcard) vcard).getHipline()));
+                    .formatCentimetersStrings(vcard
+                                    .getCup(), vcard.getBust(),
+                            vcard.getWaistline(),
+                            vcard.getHipline()));
             measurementsLayout.setOnClickListener(new MeasurementClickListener(this));
 
             setGoEnterVisible((ImageView) measurementsLayout
@@ -809,7 +809,7 @@ public class VcardActivity extends BaseActivity implements
 
     private void bindCharm() {
         if (!isSelf()
-                && TextUtils.isEmpty(((Vcard) vcard).getBodypart())) {
+                && TextUtils.isEmpty(vcard.getBodypart())) {
             charmLayout.setVisibility(View.GONE);
             // Charm and contour share view_divider2, so either being empty hides it.
             findViewById(R.id.view_divider2).setVisibility(View.GONE);
@@ -836,7 +836,7 @@ public class VcardActivity extends BaseActivity implements
 
     private void bindContour() {
         if (!isSelf()
-                && TextUtils.isEmpty(((Vcard) vcard).getShape())) {
+                && TextUtils.isEmpty(vcard.getShape())) {
             contourLayout.setVisibility(View.GONE);
             findViewById(R.id.view_divider2).setVisibility(View.GONE);
         } else {
@@ -848,7 +848,7 @@ public class VcardActivity extends BaseActivity implements
                     .setText(getString(R.string.vcard_contour));
             contourText = (TextView) contourLayout
                     .findViewById(R.id.tv_vcard_item_txt_content);
-            contourText.setText(((Vcard) vcard).getShape());
+            contourText.setText(vcard.getShape());
             final String[] sharpsStrings = context.getResources()
                     .getStringArray(R.array.sharps);
             contourLayout.setOnClickListener(new ContourClickListener(this,
@@ -861,7 +861,7 @@ public class VcardActivity extends BaseActivity implements
 
     private void bindProfession() {
         if (!isSelf()
-                && TextUtils.isEmpty(((Vcard) vcard).getJob())) {
+                && TextUtils.isEmpty(vcard.getJob())) {
             professionLayout.setVisibility(View.GONE);
             // Profession and area share view_divider3, so either being empty hides it.
             findViewById(R.id.view_divider3).setVisibility(View.GONE);
@@ -874,7 +874,7 @@ public class VcardActivity extends BaseActivity implements
                     .setText(getString(R.string.vcard_profession));
             professionText = (TextView) professionLayout
                     .findViewById(R.id.tv_vcard_item_txt_content);
-            professionText.setText(((Vcard) vcard).getJob());
+            professionText.setText(vcard.getJob());
             final String[] professionStrings = context.getResources()
                     .getStringArray(R.array.professions);
             professionLayout
@@ -888,7 +888,7 @@ public class VcardActivity extends BaseActivity implements
 
     private void bindArea() {
         if (!isSelf()
-                && TextUtils.isEmpty(((Vcard) vcard).getProvince())) {
+                && TextUtils.isEmpty(vcard.getProvince())) {
             areaLayout.setVisibility(View.GONE);
             findViewById(R.id.view_divider3).setVisibility(View.GONE);
         } else {
@@ -903,7 +903,7 @@ public class VcardActivity extends BaseActivity implements
             // Province and city are filled into the two-argument vcard_text_two format.
             areaText.setText(String.format(
                     getString(R.string.vcard_text_two),
-                    ((Vcard) vcard).getProvince(), ((Vcard) vcard).getCity()));
+                    vcard.getProvince(), vcard.getCity()));
             areaLayout.setOnClickListener(new VcardLocationClickListener(this));
 
             setGoEnterVisible((ImageView) areaLayout
@@ -930,7 +930,7 @@ public class VcardActivity extends BaseActivity implements
             photoThumbs.clear();
         }
         if (!mustShow) {
-            photoThumbs.addAll(buildPhotoThumbs((Vcard) vcard, false));
+            photoThumbs.addAll(buildPhotoThumbs(vcard, false));
         } else {
             photoThumbs.addAll(photos);
         }
@@ -1090,7 +1090,7 @@ public class VcardActivity extends BaseActivity implements
                                         boolean samllSized, boolean showWhich) {
         List<String> imgUrls = new ArrayList<String>();
         if (!showWhich) {
-            photos = buildPhotoThumbs((Vcard) vcard, false);
+            photos = buildPhotoThumbs(vcard, false);
         }
         if (photos == null || photos.isEmpty()) {
             return imgUrls;
