@@ -1707,7 +1707,7 @@ public class VcardActivity extends BaseActivity implements
             // Alpha is set only while the ratio is within 0..1. Once the header has scrolled fully
             // out, the title bar keeps the last alpha it got.
             if (ratio >= 0.0 && ratio <= 1.0) {
-                titleBar.setAlpha((float) ratio);
+                titleBar.setAlpha(ratio);
             }
         } else {
             titleBar.setBackgroundColor(getResources().getColor(
