@@ -24,10 +24,9 @@ class CharmListCallback
     }
 
     @Override public void onSuccess(CharmRankinglistResults obj) {
-        CharmRankinglistResults ret = (CharmRankinglistResults) obj;
         // On refresh, mergeItems moves the first three into topItems, so it must run before
         // initViews binds the header.
-        List<RankItem> items = activity.mergeItems(refresh, ret.getItems(), null);
+        List<RankItem> items = activity.mergeItems(refresh, obj.getItems(), null);
         if (refresh) {
             activity.hideLoading();
             activity.initViews();

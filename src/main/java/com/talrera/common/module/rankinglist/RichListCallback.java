@@ -24,10 +24,9 @@ class RichListCallback
     }
 
     @Override public void onSuccess(RichRankinglistResults obj) {
-        RichRankinglistResults ret = (RichRankinglistResults) obj;
         // On refresh, mergeItems moves the first three into topItems, so it must run before
         // initViews binds the header.
-        List<RankItem> items = activity.mergeItems(refresh, null, ret.getItems());
+        List<RankItem> items = activity.mergeItems(refresh, null, obj.getItems());
         if (refresh) {
             activity.hideLoading();
             activity.initViews();
