@@ -39,7 +39,7 @@ class MineRankResultCallback
             activity.charmValueView.setText(activity.getString(R.string.charm_value)+obj.getGlamour().getValue()+"");
 
             // A rank of 0 means unranked, so the no-ranking text is shown instead of a position.
-            if (((MineRankResults) obj).getGlamour().getGlamour() == 0) {
+            if (obj.getGlamour().getGlamour() == 0) {
                 activity.charmRankingView.setText(R.string.no_ranking);
             } else {
                 activity.charmRankingView.setText(activity.getString(R.string.the)+
@@ -48,7 +48,7 @@ class MineRankResultCallback
             activity.richValueView.setText(activity.getString(R.string.rich_value)+obj.getRich().getValue()+"");
 
             // As with glamour, a rich rank of 0 shows the no-ranking text.
-            if (((MineRankResults) obj).getRich().getRich() == 0){
+            if (obj.getRich().getRich() == 0){
                 activity.richRankingView.setText(R.string.no_ranking);
             } else {
                 activity.richRankingView.setText(activity.getString(R.string.the)+
