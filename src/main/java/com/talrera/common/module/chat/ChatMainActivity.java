@@ -1558,7 +1558,7 @@ public class ChatMainActivity extends BaseXMPPActivity implements
 			mls = mls * 1000;
 			long lastTime = -1;
 			if (lastMessageTime != -1) {
-				lastTime = ((long) lastMessageTime) * 1000;
+				lastTime = lastMessageTime * 1000;
 			}
 			timeText.setVisibility(View.VISIBLE);
 			if (!ALTimeUtils.isTheSameDay(mls, lastTime) && lastTime != -1) {
