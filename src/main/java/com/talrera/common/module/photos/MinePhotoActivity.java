@@ -335,7 +335,7 @@ public class MinePhotoActivity extends BaseTitleActivity {
 			for (int i = 0; i < photoThumbs.size(); i++) {
 				photo = new PrivatePhoto();
 				photo.setIndex(i);
-				thumbBean = (ImgThumbBean) photoThumbs.get(i);
+				thumbBean = photoThumbs.get(i);
 				photo.setSmall_pic(thumbBean.getImgThumb());
 				photo.setLarge_pic(thumbBean.getImgUrl());
 				photos.add(photo);
