@@ -67,7 +67,7 @@ class RecordTouchListener implements View.OnTouchListener {
             this.recordPopup.progressLayout.setVisibility(View.VISIBLE);
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             // dragging above the button switches to the cancel state
-            if (Float.valueOf(event.getY()).floatValue() < 0.0f) {
+            if (event.getY() < 0.0f) {
                 this.recordPopup.recording = false;
                 this.recordPopup.recordLayout.setVisibility(View.VISIBLE);
                 this.recordPopup.progressLayout.setVisibility(View.GONE);

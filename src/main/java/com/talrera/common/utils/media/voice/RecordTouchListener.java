@@ -77,7 +77,7 @@ class RecordTouchListener implements View.OnTouchListener{
 				} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 					// A negative y means the finger moved above the top of the touched view, which
 					// arms cancel.
-					if (Float.valueOf(event.getY()) < 0) {
+					if (event.getY() < 0) {
 						owner.sendArmed = false;
 						owner.sendLayout.setVisibility(View.INVISIBLE);
 						owner.cancelLayout.setVisibility(View.VISIBLE);
