@@ -2,7 +2,6 @@ package com.talrera.common.module.photos;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -466,9 +465,8 @@ public class PictureOtherShowActivity extends BaseTitleActivity implements Rebou
 
                 layoutBottomBlack.setVisibility(View.VISIBLE);
                 authenText.setVisibility(View.VISIBLE);
-                Drawable dra = null;
                 // Clears the left and right drawables, since this label is reused for counts.
-                authenText.setCompoundDrawablesWithIntrinsicBounds(dra, null, dra, null);
+                authenText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 if (imgThumb.getUnlockcount() != 0) {
                     authenText.setText(String.format(getString(R.string.privatephoto_unlockcount),
                         imgThumb.getUnlockcount()));
