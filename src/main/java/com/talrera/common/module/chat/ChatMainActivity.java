@@ -920,9 +920,6 @@ public class ChatMainActivity extends BaseXMPPActivity implements
 			}
 			audioPlayer.setEnabled(false);
 		}
-		if (audioRecorder != null) {
-			audioRecorder.setEnabled(false);
-		}
 		for (String newsid : countDownTimers.keySet()) {
 			countDownTimers.get(newsid).cancel();
 			TalreraApplication.getLocalTalrera().getDatabaseUtil().deleteMessage(newsid, chatUser.getId());
