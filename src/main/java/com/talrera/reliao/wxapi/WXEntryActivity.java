@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.talrera.common.share.core.ShareManager;
 import com.talrera.common.share.core.ShareRespond;
+import com.talrera.reliao.Manifest;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
@@ -14,7 +15,8 @@ import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 /**
- * WeChat answers sign-in and share requests into this activity. A sign-in answer is broadcast as
+ * WeChat answers sign-in and share requests into this activity. A sign-in answer is broadcast, to
+ * holders of the app's own permission, as
  * com.talrera.common.action_weixin_auth_success with "errcode" and, on success, the auth "code";
  * a share answer goes out as a share respond. It then closes.
  */
@@ -55,7 +57,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             auth.setPackage(getPackageName());
             auth.putExtra("errcode", resp.errCode);
             auth.putExtra("code", ((SendAuth.Resp) resp).code);
-            sendBroadcast(auth);
+            sendBroadcast(auth, Manifest.permission.xmpp);
         } else {
             ShareRespond respond = new ShareRespond();
             respond.sharePlatform = ShareManager.SharePlatform.wechat;

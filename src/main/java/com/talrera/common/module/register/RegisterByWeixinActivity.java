@@ -10,6 +10,7 @@ import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.talrera.common.net.HttpFactory;
+import com.talrera.reliao.Manifest;
 import com.talrera.reliao.R;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 
@@ -68,7 +69,7 @@ public class RegisterByWeixinActivity extends BaseRegisterActivity {
 
 		authReceiver = new WeixinAuthReceiver();
 		IntentFilter filter = new IntentFilter("com.talrera.common.action_weixin_auth_success");
-		registerReceiver(authReceiver, filter);
+		registerReceiver(authReceiver, filter, Manifest.permission.xmpp, null);
 
 		new Thread(new WeixinLoginTask(this)).start();
 

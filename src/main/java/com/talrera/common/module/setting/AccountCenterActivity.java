@@ -34,6 +34,7 @@ import com.talrera.common.utils.activity.ActivityCollector;
 import com.talrera.common.utils.tools.TextFormatter;
 import com.talrera.common.utils.log.LogUtils;
 import com.talrera.common.xmpp.utils.XMPPUtils;
+import com.talrera.reliao.Manifest;
 import com.talrera.reliao.R;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
@@ -110,7 +111,7 @@ public class AccountCenterActivity extends BaseTitleActivity implements IUiListe
         // This action string must match the sender's broadcast and the check in
         // WeixinAuthReceiver.onReceive.
         IntentFilter filter = new IntentFilter("com.talrera.common.action_weixin_auth_success");
-        registerReceiver(weixinReceiver, filter);
+        registerReceiver(weixinReceiver, filter, Manifest.permission.xmpp, null);
     }
 
     @Override
