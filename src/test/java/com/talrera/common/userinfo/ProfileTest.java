@@ -177,36 +177,48 @@ public class ProfileTest extends AppTestBase {
         waitFor(() -> me.follows.contains(rose.uid));
     }
 
-    /** Own profile, fans count opens the contacts: follows, fans, friends; unfollow, remove a fan. */
+    /**
+     * Own profile, fans count opens the contacts: follows, fans, friends; two rows unfollowed, and
+     * two fans removed, before the first reply comes.
+     */
     @Test
     public void contactsUnfollowAndRemoveFan() throws Exception {
         Account me = account("8613800000001", "secret1", "male", "Tom");
         Account rose = account("8613800000002", "secret2", "female", "Rose");
         Account lily = account("8613800000003", "secret3", "female", "Lily");
+        Account kate = account("8613800000005", "secret5", "female", "Kate");
         Account fan = account("8613800000004", "secret4", "male", "Fan");
+        Account fan2 = account("8613800000006", "secret6", "male", "Fan2");
         me.follows.add(rose.uid);
         me.follows.add(lily.uid);
+        me.follows.add(kate.uid);
         rose.follows.add(me.uid);
         fan.follows.add(me.uid);
+        fan2.follows.add(me.uid);
         VcardActivity vcard = openOwnVcard(loginAs(me));
         vcard.findViewById(R.id.tv_fans_count).performClick();
         Activity contacts = next();
         RadioGroup tabs = (RadioGroup) contacts.findViewById(R.id.rg_nav_content);
         waitFor(() -> ((RadioButton) tabs.getChildAt(2)).getText().toString().endsWith("(1)")
-                && ((RadioButton) tabs.getChildAt(1)).getText().toString().endsWith("(2)"));
-        assertEquals(contacts.getString(R.string.follow) + "(2)", ((RadioButton) tabs.getChildAt(0)).getText().toString());
+                && ((RadioButton) tabs.getChildAt(1)).getText().toString().endsWith("(3)"));
+        assertEquals(contacts.getString(R.string.follow) + "(3)", ((RadioButton) tabs.getChildAt(0)).getText().toString());
         ListView follows = (ListView) contacts.findViewById(R.id.lv_follow);
         ListView fans = (ListView) contacts.findViewById(R.id.lv_fans);
         ListView friends = (ListView) contacts.findViewById(R.id.lv_friends);
         assertEquals("Rose", nickAt(friends, 0));
 
         View lilyRow = row(follows, "Lily");
+        View kateRow = row(follows, "Kate");
         lilyRow.findViewById(R.id.btn_unfollow).performClick();
-        waitFor(() -> !me.follows.contains(lily.uid) && follows.getAdapter().getCount() == 1);
+        kateRow.findViewById(R.id.btn_unfollow).performClick();
+        waitFor(() -> me.follows.size() == 1 && follows.getAdapter().getCount() == 1);
         assertEquals("Rose", nickAt(follows, 0));
 
-        row(fans, "Fan").findViewById(R.id.btn_del_fans).performClick();
-        waitFor(() -> !fan.follows.contains(me.uid) && fans.getAdapter().getCount() == 1);
+        View fanRow = row(fans, "Fan");
+        View fan2Row = row(fans, "Fan2");
+        fanRow.findViewById(R.id.btn_del_fans).performClick();
+        fan2Row.findViewById(R.id.btn_del_fans).performClick();
+        waitFor(() -> fan.follows.isEmpty() && fan2.follows.isEmpty() && fans.getAdapter().getCount() == 1);
         assertEquals("Rose", nickAt(fans, 0));
         assertTrue(me.follows.contains(rose.uid) && rose.follows.contains(me.uid));
     }

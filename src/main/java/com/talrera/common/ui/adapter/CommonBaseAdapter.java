@@ -93,6 +93,13 @@ public abstract class CommonBaseAdapter<T> extends BaseAdapter {
         }
     }
 
+    /**
+     * Removes the item equal to bean, wherever it now stands; nothing changes when none is.
+     */
+    public void remove(T bean) {
+        remove(mList.indexOf(bean));
+    }
+
     public void removeAll() {
         mList.clear();
         notifyDataChangedOnMainThread();

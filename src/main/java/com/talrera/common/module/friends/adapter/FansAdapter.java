@@ -73,9 +73,9 @@ public class FansAdapter extends CommonBaseAdapter<friendItem> {
 	
 		TextFormatter.setAgeBadge(context, holder.sexView, item.getSex(), item.getAge());
 		
-		// New listeners are made on each bind, so a recycled row acts on the jid and position it
-		// now shows.
-		holder.deleteButton.setOnClickListener(new FansDeleteListener(this, jid, position));
+		// New listeners are made on each bind, so a recycled row acts on the jid and item it now
+		// shows.
+		holder.deleteButton.setOnClickListener(new FansDeleteListener(this, jid, item));
 		convertView.setOnClickListener(new FansProfileClickListener(this, item));
 		return convertView;
 	}

@@ -3,6 +3,7 @@ package com.talrera.common.module.friends.adapter;
 import android.view.View;
 
 import com.talrera.common.module.friends.bean.RequnfollowParams;
+import com.talrera.common.module.friends.bean.friendItem;
 import com.talrera.common.xmpp.exception.NoNetworkException;
 import com.talrera.common.xmpp.packet.IQ;
 import com.talrera.common.xmpp.utils.XMPPUtils;
@@ -12,13 +13,13 @@ import com.talrera.common.xmpp.utils.XMPPUtils;
  */
 class FansDeleteListener implements View.OnClickListener {
     private final String jid;
-    private final int position;
+    private final friendItem item;
     final FansAdapter adapter;
 
-    FansDeleteListener(FansAdapter adapter, String jid, int position) {
+    FansDeleteListener(FansAdapter adapter, String jid, friendItem item) {
         this.adapter = adapter;
         this.jid = jid;
-        this.position = position;
+        this.item = item;
     }
 
     @Override
@@ -27,9 +28,9 @@ class FansDeleteListener implements View.OnClickListener {
         params.setXmlns("jabber:iq:favorites:fans:del");
         params.setJid(jid);
         try {
-            // Sent as a SET to "follow.mk". With no network the exception is only printed and the
-            // row stays in the list.
-            XMPPUtils.sendIQ(params, new FansDeleteResponseListener(this, position), "follow.mk", IQ.Type.SET);
+            // Sent as a SET to "favorites.mk". With no network the exception is only printed and
+            // the row stays in the list.
+            XMPPUtils.sendIQ(params, new FansDeleteResponseListener(this, item), "favorites.mk", IQ.Type.SET);
 
         } catch (NoNetworkException e) {
             e.printStackTrace();

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.talrera.common.module.common.bean.BaseIQResults;
 import com.talrera.common.module.friends.bean.DelFansResults;
+import com.talrera.common.module.friends.bean.friendItem;
 import com.talrera.common.xmpp.packet.XMPPError;
 import com.talrera.common.xmpp.utils.XMPPUtils;
 
@@ -12,11 +13,11 @@ import com.talrera.common.xmpp.utils.XMPPUtils;
  */
 class FansDeleteResponseListener implements XMPPUtils.OnIQRespondListener {
     final FansDeleteListener deleteListener;
-    private final int position;
+    private final friendItem item;
 
-    FansDeleteResponseListener(FansDeleteListener deleteListener, int position) {
+    FansDeleteResponseListener(FansDeleteListener deleteListener, friendItem item) {
         this.deleteListener = deleteListener;
-        this.position = position;
+        this.item = item;
     }
 
     @Override
@@ -33,10 +34,10 @@ class FansDeleteResponseListener implements XMPPUtils.OnIQRespondListener {
 
     public void handleDelResult(String accountid, final DelFansResults pkt) {
 
-        // A non-empty jid in the reply marks success, and only then is the row at the bind-time
-        // position removed. OnError is empty, so a failed delete leaves the list unchanged.
+        // A non-empty jid in the reply marks success, and only then is the fan's row removed,
+        // wherever it now stands. OnError is empty, so a failed delete leaves the list unchanged.
         if (!TextUtils.isEmpty(pkt.getJid())) {
-            deleteListener.adapter.remove(position);
+            deleteListener.adapter.remove(item);
         }
 
     }

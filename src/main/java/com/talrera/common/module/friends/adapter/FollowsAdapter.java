@@ -71,8 +71,8 @@ public class FollowsAdapter extends CommonBaseAdapter<friendItem> {
 	
 		TextFormatter.setAgeBadge(context, holder.sexView, item.getSex(), item.getAge());
 		
-		// Listeners are rebuilt per bind so they carry this row's current jid and position.
-		holder.unfollowButton.setOnClickListener(new FollowsDeleteListener(this, jid, position));
+		// Listeners are rebuilt per bind so they carry this row's current jid and item.
+		holder.unfollowButton.setOnClickListener(new FollowsDeleteListener(this, jid, item));
 		convertView.setOnClickListener(new FollowsProfileClickListener(this, item));
 		return convertView;
 	}

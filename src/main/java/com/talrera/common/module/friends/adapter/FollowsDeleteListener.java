@@ -4,8 +4,9 @@ import android.view.View;
 
 import com.talrera.common.application.TalreraApplication;
 import com.talrera.common.module.friends.bean.RequnfollowParams;
+import com.talrera.common.module.friends.bean.friendItem;
 import com.talrera.common.xmpp.core.XMPPConnection;
-import com.talrera.common.xmpp.filter.IQQueryXmlnsFilter;
+import com.talrera.common.xmpp.filter.PacketIDFilter;
 import com.talrera.common.xmpp.packet.IQ;
 import com.talrera.common.xmpp.packet.ParamsIQ;
 
@@ -16,12 +17,12 @@ import com.talrera.common.xmpp.packet.ParamsIQ;
 class FollowsDeleteListener implements View.OnClickListener {
     final FollowsAdapter adapter;
     private final String jid;
-    private final int position;
+    private final friendItem item;
 
-    FollowsDeleteListener(final FollowsAdapter adapter, final String jid, final int position) {
+    FollowsDeleteListener(final FollowsAdapter adapter, final String jid, final friendItem item) {
         this.adapter = adapter;
         this.jid = jid;
-        this.position = position;
+        this.item = item;
     }
 
     @Override
@@ -33,12 +34,12 @@ class FollowsDeleteListener implements View.OnClickListener {
         params.setJid(jid);
 
         ParamsIQ packet = new ParamsIQ(params);
-        packet.setTo("follow.mk");
+        packet.setTo("favorites.mk");
         packet.setType(IQ.Type.SET);
         // The listener is registered before the packet is sent, so a fast reply cannot arrive
-        // unheard. It matches on the follow:del query namespace, not on the packet id.
-        connection.addPacketListener(new FollowsDeleteResponseListener(this, position, connection), new IQQueryXmlnsFilter(
-                "jabber:iq:favorites:follow:del"));
+        // unheard. It matches on the packet id, so each tap handles its own reply.
+        connection.addPacketListener(new FollowsDeleteResponseListener(this, item, connection), new PacketIDFilter(
+                packet.getPacketID()));
         connection.sendPacket(packet);
     }
 }

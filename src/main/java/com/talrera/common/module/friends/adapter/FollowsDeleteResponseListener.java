@@ -3,6 +3,7 @@ package com.talrera.common.module.friends.adapter;
 import android.text.TextUtils;
 
 import com.talrera.common.module.friends.bean.UnfollowResults;
+import com.talrera.common.module.friends.bean.friendItem;
 import com.talrera.common.xmpp.core.PacketListener;
 import com.talrera.common.xmpp.core.XMPPConnection;
 import com.talrera.common.xmpp.packet.DefaultIQ;
@@ -14,11 +15,11 @@ import com.talrera.common.xmpp.packet.Packet;
 class FollowsDeleteResponseListener implements PacketListener {
     final FollowsDeleteListener deleteListener;
     private final XMPPConnection connection;
-    private final int position;
+    private final friendItem item;
 
-    FollowsDeleteResponseListener(FollowsDeleteListener deleteListener, int position, XMPPConnection connection) {
+    FollowsDeleteResponseListener(FollowsDeleteListener deleteListener, friendItem item, XMPPConnection connection) {
         this.deleteListener = deleteListener;
-        this.position = position;
+        this.item = item;
         this.connection = connection;
     }
 
@@ -29,7 +30,7 @@ class FollowsDeleteResponseListener implements PacketListener {
         final DefaultIQ iq = (DefaultIQ) packet;
         UnfollowResults results = (UnfollowResults) iq.getData();
         if (!TextUtils.isEmpty(results.getJid())) {
-            deleteListener.adapter.remove(position);
+            deleteListener.adapter.remove(item);
         }
         // It unregisters after the first matching packet, whether or not the jid was present, so
         // each tap handles one reply.
