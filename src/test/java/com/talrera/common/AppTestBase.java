@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -74,6 +75,16 @@ public abstract class AppTestBase {
 
     protected Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** Takes the phone off the network, as the app's connectivity checks see it. */
+    protected void offline() {
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    /** Whether the screen's loading view has gone again. */
+    protected static boolean loaded(Activity activity) {
+        return activity.findViewById(R.id.loading_layout).getVisibility() == View.GONE;
     }
 
     /** Lets the main looper run until the condition holds (replies arrive from other threads). */

@@ -207,6 +207,11 @@ public class DiscoverTest extends AppTestBase {
         Account lily = server.accounts.get(((DiscoverItem) wrapped(list).getItem(0)).getJid());
         wrapped(list).getView(0, null, list).findViewById(R.id.iv_charm_icon).performClick();
         waitFor(() -> lily.likedBy.containsKey(me.uid));
+
+        offline();
+        Activity again = start(new Intent(app(), NewModelActivity.class));
+        again.findViewById(R.id.tv_unlock_name).performClick();
+        waitFor(() -> loaded(again));
     }
 
     /** The Hot feed by unlock type; a picture opens it big with its owner; the heart likes. */

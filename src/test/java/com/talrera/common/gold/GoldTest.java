@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.ListView;
@@ -106,6 +107,10 @@ public class GoldTest extends AppTestBase {
         BillRecordItem item = item(list.getAdapter());
         assertEquals("-10", item.getGold());
         assertTrue(item.getDesc().contains("玫瑰"));
+
+        offline();
+        Activity again = start(new Intent(record.getIntent()));
+        waitFor(() -> loaded(again));
     }
 
     private static BillRecordItem item(Adapter adapter) {

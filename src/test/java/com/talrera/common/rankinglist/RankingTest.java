@@ -127,6 +127,10 @@ public class RankingTest extends AppTestBase {
         Intent open = shadowOf(app()).getNextStartedActivity();
         assertEquals(VcardActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(server.accounts.byNick("Girl13").jid(), open.getStringExtra("user_vcard_id"));
+
+        offline();
+        Activity again = start(new Intent(board.getIntent()));
+        waitFor(() -> loaded(again));
     }
 
     private static List<RankItem> items(LoadMoreGridView grid) {

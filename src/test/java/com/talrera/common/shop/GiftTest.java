@@ -152,6 +152,10 @@ public class GiftTest extends AppTestBase {
         assertEquals("Tom", first.getNick());
         assertEquals("玫瑰", first.getPropsname());
         assertEquals(him.jid(), first.getSender());
+
+        offline();
+        Activity again = start(new Intent(record.getIntent()));
+        waitFor(() -> loaded(again));
     }
 
     private static <T> T item(Adapter adapter, Class<T> type) {

@@ -117,6 +117,10 @@ public class ProfileTest extends AppTestBase {
         waitFor(() -> !me.follows.contains(rose.uid));
         waitFor(() -> "1".equals(fans.getText().toString()));
         assertTrue(broadcast("com.talrera.common.action_unfollow_success"));
+
+        offline();
+        start(new Intent(vcard.getIntent()));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** "more" sheet, report: the type picked and the reason typed reach the server. */

@@ -110,10 +110,12 @@ public class NewModelActivity extends BaseTitleActivity implements LoadmoreListv
             start = adapter.getCount();
             end = adapter.getCount() + pageSize;
         }
+        DiscoverResultCallback callback = new DiscoverResultCallback(this, flag, append, clearList);
         try {
-            Singletons.getInstance(DiscoverService.class).queryNewModel(start, end, new DiscoverResultCallback(this, flag, append, clearList));
+            Singletons.getInstance(DiscoverService.class).queryNewModel(start, end, callback);
         } catch (NoNetworkException e) {
             showToast(R.string.no_network);
+            callback.onError(null);
             e.printStackTrace();
         }
 

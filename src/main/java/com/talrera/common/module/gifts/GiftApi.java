@@ -1,5 +1,6 @@
 package com.talrera.common.module.gifts;
 
+import com.talrera.common.application.TalreraApplication;
 import com.talrera.common.module.common.bean.Index;
 import com.talrera.common.module.common.callback.ResultCallback;
 import com.talrera.common.module.gifts.bean.GiftRecordResults;
@@ -7,7 +8,9 @@ import com.talrera.common.module.gifts.bean.MyGiftResults;
 import com.talrera.common.module.gifts.bean.ReqGiftRecordParams;
 import com.talrera.common.module.gifts.bean.ReqMyGiftParams;
 import com.talrera.common.xmpp.exception.NoNetworkException;
+import com.talrera.common.xmpp.packet.XMPPError;
 import com.talrera.common.xmpp.utils.XMPPUtils;
+import com.talrera.reliao.R;
 
 /**
  * Sends gift IQ requests to the gift.mk service and hands each reply to the given callback.
@@ -19,11 +22,12 @@ public class GiftApi {
 		reqMyGiftParams.setXmlns("jabber:texas:gift:selflist");
 		reqMyGiftParams.setJid(touid);
 
-		// With no network the exception is only logged, so the callback is never invoked.
+		// With no network the callback gets a 503 error.
 		try {
 			XMPPUtils.sendIQ(reqMyGiftParams, new MyGiftsRespondListener(this, callback), "gift.mk");
 		} catch (NoNetworkException e) {
 			e.printStackTrace();
+			callback.onError(new XMPPError(503, TalreraApplication.instances.getString(R.string.no_network)));
 		}
 	}
 
@@ -38,6 +42,7 @@ public class GiftApi {
 			XMPPUtils.sendIQ(reqGiftRecordParams, new GiftRecordRespondListener(this, callback), "gift.mk");
 		} catch (NoNetworkException e) {
 			e.printStackTrace();
+			callback.onError(new XMPPError(503, TalreraApplication.instances.getString(R.string.no_network)));
 		}
 	}
 

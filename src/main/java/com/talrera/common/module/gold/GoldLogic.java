@@ -1,5 +1,6 @@
 package com.talrera.common.module.gold;
 
+import com.talrera.common.application.TalreraApplication;
 import com.talrera.common.module.common.bean.Index;
 import com.talrera.common.module.common.callback.ResultCallback;
 import com.talrera.common.module.gold.bean.BillRecordResults;
@@ -7,7 +8,9 @@ import com.talrera.common.module.gold.bean.GoldResults;
 import com.talrera.common.module.gold.bean.ReqBillParams;
 import com.talrera.common.module.gold.bean.ReqGoldParams;
 import com.talrera.common.xmpp.exception.NoNetworkException;
+import com.talrera.common.xmpp.packet.XMPPError;
 import com.talrera.common.xmpp.utils.XMPPUtils;
+import com.talrera.reliao.R;
 
 /**
  * @FileName: com.talrera.common.module.gold.GoldLogic.java
@@ -55,8 +58,7 @@ public class GoldLogic {
 	}
 
 	/**
-	 * start and end are sent as the row window. Here a NoNetworkException is caught and printed,
-	 * so the caller gets no callback in that case.
+	 * start and end are sent as the row window. With no network the callback gets a 503 error.
 	 */
 	public void getBillRecords(BillType type, int start, int end, ResultCallback<BillRecordResults> callback) {
 		ReqBillParams params = new ReqBillParams();
@@ -67,6 +69,7 @@ public class GoldLogic {
 			XMPPUtils.sendIQ(params, new BillIQListener(this,callback), "moneyhistory.mk");
 		} catch (NoNetworkException e) {
 			e.printStackTrace();
+			callback.onError(new XMPPError(503, TalreraApplication.instances.getString(R.string.no_network)));
 		}
 	}
 

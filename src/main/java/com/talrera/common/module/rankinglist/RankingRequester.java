@@ -1,5 +1,6 @@
 package com.talrera.common.module.rankinglist;
 
+import com.talrera.common.application.TalreraApplication;
 import com.talrera.common.module.common.bean.BaseReqIQParams;
 import com.talrera.common.module.common.bean.Index;
 import com.talrera.common.module.common.callback.ResultCallback;
@@ -9,7 +10,9 @@ import com.talrera.common.module.rankinglist.bean.ReqCharmRankinglistParams;
 import com.talrera.common.module.rankinglist.bean.ReqRichRankinglistParams;
 import com.talrera.common.module.rankinglist.bean.RichRankinglistResults;
 import com.talrera.common.xmpp.exception.NoNetworkException;
+import com.talrera.common.xmpp.packet.XMPPError;
 import com.talrera.common.xmpp.utils.XMPPUtils;
+import com.talrera.reliao.R;
 
 /**
  * 加载排名
@@ -40,9 +43,9 @@ public class RankingRequester {
             XMPPUtils.sendIQ(reqParams,
                     new CharmRankRespondListener(this, callback), "ranking.mk");
         } catch (NoNetworkException e) {
-            // Without a network the request is not sent and the callback is never called, so the
-            // caller's loading state remains.
+            // Without a network the request is not sent and the callback gets a 503 error.
             e.printStackTrace();
+            callback.onError(new XMPPError(503, TalreraApplication.instances.getString(R.string.no_network)));
         }
     }
 
@@ -64,8 +67,9 @@ public class RankingRequester {
         try {
             XMPPUtils.sendIQ(reqParams, new RichRankRespondListener(this, callback), "ranking.mk");
         } catch (NoNetworkException e) {
-            // As above, the callback is never called when there is no network.
+            // As above, the callback gets a 503 error when there is no network.
             e.printStackTrace();
+            callback.onError(new XMPPError(503, TalreraApplication.instances.getString(R.string.no_network)));
         }
     }
 
@@ -80,8 +84,9 @@ public class RankingRequester {
         try {
             XMPPUtils.sendIQ(reqParams,new MineRankRespondListener(this, callback), "ranking.mk");
         } catch (NoNetworkException e) {
-            // As above, the callback is never called when there is no network.
+            // As above, the callback gets a 503 error when there is no network.
             e.printStackTrace();
+            callback.onError(new XMPPError(503, TalreraApplication.instances.getString(R.string.no_network)));
         }
     }
 
