@@ -38,6 +38,10 @@ import com.talrera.common.constant.User;
 import com.talrera.common.application.TalreraApplication;
 import com.talrera.common.module.photos.SecrectPhotoActivity;
 import com.talrera.common.module.photos.SecrectPhotosBigShowActivity;
+import com.talrera.common.module.photos.bean.ImgThumbBean;
+import com.talrera.common.module.photos.business.PhotoLogic;
+import com.talrera.common.module.userinfo.bean.Vcard;
+import com.talrera.common.utils.tools.Singletons;
 import com.talrera.common.utils.tools.TextFormatter;
 import com.fenbetec.widget.WheelView;
 import com.talrera.reliao.R;
@@ -447,6 +451,22 @@ public class ProfileTest extends AppTestBase {
         waitFor(() -> pictures(me, "privatephotos").size() == 1);
         assertTrue(server.http.files.containsKey(pictures(me, "privatephotos").get(0)));
         assertEquals(null, me.vcard.get("photos"));
+
+        // a public and a private list committed back to back each reach the server and the cache
+        PhotoLogic logic = Singletons.getInstance(PhotoLogic.class);
+        logic.commitPhotos(0, thumbs("pub.jpg"), null);
+        logic.commitPhotos(1, thumbs("priv.jpg"), null);
+        waitFor(() -> pictures(me, "photos").equals(List.of("pub.jpg"))
+                && pictures(me, "privatephotos").equals(List.of("priv.jpg")));
+        Vcard cached = TalreraApplication.getLocalTalrera().getVcard();
+        waitFor(() -> cached.getPhotos() != null && "pub.jpg".equals(cached.getPhotos().get(0).getLarge_pic()));
+    }
+
+    private static ArrayList<ImgThumbBean> thumbs(String url) {
+        ImgThumbBean thumb = new ImgThumbBean();
+        thumb.setImgUrl(url);
+        thumb.setImgThumb(url);
+        return new ArrayList<ImgThumbBean>(List.of(thumb));
     }
 
     /** Another user's private photos: the grid opens the locked big view (not VIP) and the wall. */

@@ -1,20 +1,26 @@
 package com.talrera.common.module.photos.business;
 
+import com.talrera.common.application.TalreraApplication;
 import com.talrera.common.module.common.callback.ResultCallback;
+import com.talrera.common.module.userinfo.bean.EditVcard;
 import com.talrera.common.module.userinfo.business.UserInfoLogic;
 import com.talrera.common.utils.tools.Singletons;
 import com.talrera.common.xmpp.exception.NoNetworkException;
+import com.talrera.common.xmpp.packet.XMPPError;
+import com.talrera.reliao.R;
 
 /**
- * Sends the EditVcard that commitPhotos last built in PhotoLogic.
+ * Sends the EditVcard that commitPhotos built in PhotoLogic when it made this task.
  */
 class CommitVcardTask implements Runnable {
     final PhotoLogic logic;
     private final ResultCallback callback;
     private final int type;
+    final EditVcard vcard;
 
     CommitVcardTask(PhotoLogic photologic, ResultCallback resultcallback, int i) {
         logic = photologic;
+        vcard = photologic.vcard;
         callback = resultcallback;
         type = i;
     }
@@ -23,9 +29,11 @@ class CommitVcardTask implements Runnable {
     public void run() {
         try {
             Singletons.getInstance(UserInfoLogic.class).
-                    motifyVcard(logic.vcard, new VcardCommitCallback(this, callback, type));
+                    motifyVcard(vcard, new VcardCommitCallback(this, callback, type));
         } catch (NoNetworkException e) {
             e.printStackTrace();
+            if (callback != null)
+                callback.onError(new XMPPError(503, TalreraApplication.instances.getString(R.string.no_network)));
         }
     }
 }

@@ -53,8 +53,8 @@ public class PhotoLogic {
     private Activity activity;
 
     /**
-     * Built by commitPhotos and read later by CommitVcardTask and VcardCommitCallback, so a second
-     * commit before the first finishes replaces it.
+     * Built by commitPhotos; each CommitVcardTask keeps the one it was made with, so a second
+     * commit before the first finishes leaves the first one's photos alone.
      */
     EditVcard vcard;
 

@@ -28,9 +28,9 @@ class VcardCommitCallback implements ResultCallback<EditVcard> {
         // Only the list matching type replaces the cached vcard's field. Other types leave it
         // unchanged.
         if (type == 0)
-            vcard.setPhotos(outer.logic.vcard.getPhotos());
+            vcard.setPhotos(outer.vcard.getPhotos());
         if (type == 1)
-            vcard.setPrivatephotos(outer.logic.vcard.getPrivatephotos());
+            vcard.setPrivatephotos(outer.vcard.getPrivatephotos());
         TalreraApplication.instances.setVcard(vcard);
         // Tells subscribers that the local vcard changed.
         EventBus.getDefault().post(new VcardEventData(null, 1));
