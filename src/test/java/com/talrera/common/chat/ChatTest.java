@@ -40,6 +40,7 @@ import com.talrera.common.module.vip.VipActivity;
 import com.talrera.common.module.server.ChatMessage;
 import com.talrera.common.module.server.VoiceRemindReceiver;
 import com.talrera.common.module.shop.ShopActivity;
+import com.talrera.common.utils.formater.ALTimeUtils;
 import com.talrera.common.utils.view.listview.PullRefreshAndLoadMoreView;
 import com.talrera.reliao.R;
 import com.talrera.stub.server.Account;
@@ -56,6 +57,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.List;
 
 public class ChatTest extends AppTestBase {
@@ -305,6 +307,18 @@ public class ChatTest extends AppTestBase {
         ListView list = messageList(loginAs(rose), 1);
         assertTrue(texts(list.getAdapter().getView(1, null, list)).contains("Tom"));
         peer.close();
+    }
+
+    /** The day count behind a message's time runs on across the turn of a year. */
+    @Test
+    public void messageDayCountAcrossYears() {
+        Calendar eve = Calendar.getInstance();
+        eve.set(2026, Calendar.DECEMBER, 31, 23, 0);
+        Calendar later = Calendar.getInstance();
+        later.set(2027, Calendar.JANUARY, 1, 1, 0);
+        assertEquals(1, ALTimeUtils.daysOfNum(eve.getTime(), later.getTime()));
+        later.set(2028, Calendar.JANUARY, 1, 1, 0);
+        assertEquals(366, ALTimeUtils.daysOfNum(eve.getTime(), later.getTime()));
     }
 
     /** The bubble (message row) whose texts contain the text. */

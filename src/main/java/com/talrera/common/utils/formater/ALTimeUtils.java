@@ -587,8 +587,14 @@ public class ALTimeUtils {
 		Calendar c = Calendar.getInstance();
 		c.setTime(date1);
 		int day1 = c.get(Calendar.DAY_OF_YEAR);
+		int year1 = c.get(Calendar.YEAR);
 		c.setTime(date2);
 		int day2 = c.get(Calendar.DAY_OF_YEAR);
+		// each year before date2's, back to date1's, adds its days
+		while (c.get(Calendar.YEAR) > year1) {
+			c.add(Calendar.YEAR, -1);
+			day2 += c.getActualMaximum(Calendar.DAY_OF_YEAR);
+		}
 
 		daysOfNum = day2 - day1;
 		return daysOfNum;
