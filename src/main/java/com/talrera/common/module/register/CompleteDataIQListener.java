@@ -25,8 +25,8 @@ class CompleteDataIQListener implements XMPPUtils.OnIQRespondListener<BaseIQResu
 				XMPPConnection.saveUserInfo(user);
 			}
 			activity.openActivity(MainActivity.class);
-			activity.finish();
 			activity.setResult(Activity.RESULT_OK);
+			activity.finish();
 		}
 		activity.hideContent();
 	}
