@@ -155,6 +155,7 @@ public class PullRefreshAndLoadMoreView extends LinearLayout implements
 	/** 加载更多完毕，只结束底部的加载状态 */
 	public void onLoadMoreCompleted() {
 		listFooterHelper.finishLoadMore();
+		cancelTimeout();
 	}
 
 	/** 只结束下拉刷新的提示 */
