@@ -1,5 +1,6 @@
 package com.talrera.common.utils.nets;
 
+import android.net.Uri;
 import android.net.http.AndroidHttpClient;
 
 import java.io.File;
@@ -87,7 +88,15 @@ public class HttpUploadRequest {
 		totalBytes = AndroidFileUtils.getFileLength(filePath);
 
 
-		httpPost = new HttpPost(url);
+		// The body is the file, so the form parameters go in the query string.
+		String requestUrl = url;
+		if(parameters != null) {
+			for(int i = 0; i < parameters.size(); i++) {
+				requestUrl += (requestUrl.indexOf('?') < 0 ? "?" : "&") + Uri.encode(parameters.getNameAt(i))
+						+ "=" + Uri.encode(parameters.getValueAt(i));
+			}
+		}
+		httpPost = new HttpPost(requestUrl);
 		if(cancelled) {
 			return;
 		}
