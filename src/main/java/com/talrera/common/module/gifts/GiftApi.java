@@ -1,6 +1,5 @@
 package com.talrera.common.module.gifts;
 
-import com.talrera.common.application.TalreraApplication;
 import com.talrera.common.module.common.bean.Index;
 import com.talrera.common.module.common.callback.ResultCallback;
 import com.talrera.common.module.gifts.bean.GiftRecordResults;
@@ -10,7 +9,6 @@ import com.talrera.common.module.gifts.bean.ReqMyGiftParams;
 import com.talrera.common.xmpp.exception.NoNetworkException;
 import com.talrera.common.xmpp.packet.XMPPError;
 import com.talrera.common.xmpp.utils.XMPPUtils;
-import com.talrera.reliao.R;
 
 /**
  * Sends gift IQ requests to the gift.mk service and hands each reply to the given callback.
@@ -27,7 +25,7 @@ public class GiftApi {
 			XMPPUtils.sendIQ(reqMyGiftParams, new MyGiftsRespondListener(this, callback), "gift.mk");
 		} catch (NoNetworkException e) {
 			e.printStackTrace();
-			callback.onError(new XMPPError(503, TalreraApplication.instances.getString(R.string.no_network)));
+			callback.onError(XMPPError.noNetwork());
 		}
 	}
 
@@ -42,7 +40,7 @@ public class GiftApi {
 			XMPPUtils.sendIQ(reqGiftRecordParams, new GiftRecordRespondListener(this, callback), "gift.mk");
 		} catch (NoNetworkException e) {
 			e.printStackTrace();
-			callback.onError(new XMPPError(503, TalreraApplication.instances.getString(R.string.no_network)));
+			callback.onError(XMPPError.noNetwork());
 		}
 	}
 

@@ -1,6 +1,5 @@
 package com.talrera.common.module.gold;
 
-import com.talrera.common.application.TalreraApplication;
 import com.talrera.common.module.common.bean.Index;
 import com.talrera.common.module.common.callback.ResultCallback;
 import com.talrera.common.module.gold.bean.BillRecordResults;
@@ -10,7 +9,6 @@ import com.talrera.common.module.gold.bean.ReqGoldParams;
 import com.talrera.common.xmpp.exception.NoNetworkException;
 import com.talrera.common.xmpp.packet.XMPPError;
 import com.talrera.common.xmpp.utils.XMPPUtils;
-import com.talrera.reliao.R;
 
 /**
  * @FileName: com.talrera.common.module.gold.GoldLogic.java
@@ -69,7 +67,7 @@ public class GoldLogic {
 			XMPPUtils.sendIQ(params, new BillIQListener(this,callback), "moneyhistory.mk");
 		} catch (NoNetworkException e) {
 			e.printStackTrace();
-			callback.onError(new XMPPError(503, TalreraApplication.instances.getString(R.string.no_network)));
+			callback.onError(XMPPError.noNetwork());
 		}
 	}
 

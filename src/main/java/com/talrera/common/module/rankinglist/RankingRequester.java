@@ -1,6 +1,5 @@
 package com.talrera.common.module.rankinglist;
 
-import com.talrera.common.application.TalreraApplication;
 import com.talrera.common.module.common.bean.BaseReqIQParams;
 import com.talrera.common.module.common.bean.Index;
 import com.talrera.common.module.common.callback.ResultCallback;
@@ -12,7 +11,6 @@ import com.talrera.common.module.rankinglist.bean.RichRankinglistResults;
 import com.talrera.common.xmpp.exception.NoNetworkException;
 import com.talrera.common.xmpp.packet.XMPPError;
 import com.talrera.common.xmpp.utils.XMPPUtils;
-import com.talrera.reliao.R;
 
 /**
  * 加载排名
@@ -45,7 +43,7 @@ public class RankingRequester {
         } catch (NoNetworkException e) {
             // Without a network the request is not sent and the callback gets a 503 error.
             e.printStackTrace();
-            callback.onError(new XMPPError(503, TalreraApplication.instances.getString(R.string.no_network)));
+            callback.onError(XMPPError.noNetwork());
         }
     }
 
@@ -69,7 +67,7 @@ public class RankingRequester {
         } catch (NoNetworkException e) {
             // As above, the callback gets a 503 error when there is no network.
             e.printStackTrace();
-            callback.onError(new XMPPError(503, TalreraApplication.instances.getString(R.string.no_network)));
+            callback.onError(XMPPError.noNetwork());
         }
     }
 
@@ -86,7 +84,7 @@ public class RankingRequester {
         } catch (NoNetworkException e) {
             // As above, the callback gets a 503 error when there is no network.
             e.printStackTrace();
-            callback.onError(new XMPPError(503, TalreraApplication.instances.getString(R.string.no_network)));
+            callback.onError(XMPPError.noNetwork());
         }
     }
 

@@ -1,13 +1,11 @@
 package com.talrera.common.module.photos.business;
 
-import com.talrera.common.application.TalreraApplication;
 import com.talrera.common.module.common.callback.ResultCallback;
 import com.talrera.common.module.userinfo.bean.EditVcard;
 import com.talrera.common.module.userinfo.business.UserInfoLogic;
 import com.talrera.common.utils.tools.Singletons;
 import com.talrera.common.xmpp.exception.NoNetworkException;
 import com.talrera.common.xmpp.packet.XMPPError;
-import com.talrera.reliao.R;
 
 /**
  * Sends the EditVcard that commitPhotos built in PhotoLogic when it made this task.
@@ -33,7 +31,7 @@ class CommitVcardTask implements Runnable {
         } catch (NoNetworkException e) {
             e.printStackTrace();
             if (callback != null)
-                callback.onError(new XMPPError(503, TalreraApplication.instances.getString(R.string.no_network)));
+                callback.onError(XMPPError.noNetwork());
         }
     }
 }

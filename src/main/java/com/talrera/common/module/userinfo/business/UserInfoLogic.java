@@ -193,7 +193,7 @@ public class UserInfoLogic {
         try {
             XMPPUtils.sendIQ(params, new AuthenIqListener(callback), "vcard.mk", type);
         } catch (NoNetworkException e) {
-            callback.onError(new XMPPError(503, TalreraApplication.instances.getString(R.string.no_network)));
+            callback.onError(XMPPError.noNetwork());
         }
     }
 

@@ -2,14 +2,12 @@ package com.talrera.common.module.userinfo.business;
 
 import android.text.TextUtils;
 
-import com.talrera.common.application.TalreraApplication;
 import com.talrera.common.module.common.callback.ResultCallback;
 import com.talrera.common.module.userinfo.bean.ReqVcardParams;
 import com.talrera.common.utils.formater.VoiceUrlUtils;
 import com.talrera.common.xmpp.exception.NoNetworkException;
 import com.talrera.common.xmpp.packet.XMPPError;
 import com.talrera.common.xmpp.utils.XMPPUtils;
-import com.talrera.reliao.R;
 
 class VcardRequestTask implements Runnable {
     private final String jid;
@@ -42,7 +40,7 @@ class VcardRequestTask implements Runnable {
         } catch (NoNetworkException e) {
             e.printStackTrace();
             if (this.callback != null) {
-                this.callback.onError(new XMPPError(503, TalreraApplication.instances.getString(R.string.no_network)));
+                this.callback.onError(XMPPError.noNetwork());
             }
         }
     }
