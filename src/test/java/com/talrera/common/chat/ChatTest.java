@@ -41,10 +41,14 @@ import com.talrera.common.module.server.ChatMessage;
 import com.talrera.common.module.server.VoiceRemindReceiver;
 import com.talrera.common.module.shop.ShopActivity;
 import com.talrera.common.utils.formater.ALTimeUtils;
+import com.talrera.common.utils.net.download.ALHttpDownloadTask;
+import com.talrera.common.utils.net.download.DownloadListener;
+import com.talrera.common.utils.net.download.DownloadStarter;
 import com.talrera.common.utils.view.listview.PullRefreshAndLoadMoreView;
 import com.talrera.reliao.R;
 import com.talrera.stub.server.Account;
 import com.talrera.stub.server.Server;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,8 +59,10 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -533,6 +539,43 @@ public class ChatTest extends AppTestBase {
             return time.getText().toString().equals("2\"");
         });
         peer.close();
+    }
+
+    /**
+     * A voice from a server that sends no size and an unquoted file name downloads under that
+     * name, with one completion, no error and no negative progress.
+     */
+    @Test
+    public void downloadWithoutSizeOrQuotedName() throws Exception {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", ex -> {
+            ex.getResponseHeaders().add("Content-Disposition", "attachment; filename=v2.amr");
+            ex.sendResponseHeaders(200, 0); // chunked: no length
+            ex.getResponseBody().write(new byte[] {'#', '!', 'A', 'M', 'R', '\n'});
+            ex.close();
+        });
+        http.start();
+        List<String> events = new ArrayList<String>();
+        File dir = new File(app().getCacheDir(), "dl");
+        DownloadStarter.startDownload(app(), "http://127.0.0.1:" + http.getAddress().getPort() + "/v", dir.getPath(),
+                null, null, new DownloadListener() {
+                    public void onDownloadError(ALHttpDownloadTask.ALHttpDownloadErrorCode error, String name, ALHttpDownloadTask task) {
+                        events.add("error");
+                    }
+                    public void onDownloadProgress(ALHttpDownloadTask task) {
+                        events.add(task.getProgress() < 0 ? "negative" : "progress");
+                    }
+                    public void onDownloadComplete(ALHttpDownloadTask task) {
+                        events.add("complete");
+                    }
+                    public void onDownloadStart(String name) {
+                    }
+                });
+        waitFor(() -> events.contains("complete") || events.contains("error"));
+        http.stop(0);
+        assertEquals("complete", events.get(events.size() - 1));
+        assertTrue(events.toString(), !events.contains("error") && !events.contains("negative"));
+        assertEquals(6, new File(dir, "v2.amr").length());
     }
 
     /** A text that failed to send (server down) is resent from its failed mark once the server is back. */

@@ -116,19 +116,19 @@ public class ALHttpDownloadTask extends AsyncTask<Void, Integer, Long>{
 	
 	@Override
 	protected void onProgressUpdate(Integer... values) {
-		// Two values carry the total size, published once before copying. One value is the running
-		// byte count from ProgressRandomAccessFile.
+		// Two values carry the total size, published once before copying; -1 when it is unknown,
+		// and the download goes on. One value is the running byte count from
+		// ProgressRandomAccessFile.
 		if (values.length > 1) {
 			totalSize = values[1];
-			if (totalSize == -1 && listener != null) {
-				listener.onDownloadError(ALHttpDownloadErrorCode.AL_HTTP_DOWNLOAD_TYPE_ERROR_UNKONW, fileName, this);
-			}
 		} else {
 			elapsedMillis = System.currentTimeMillis() - startTimeMillis;
 			progressBytes = values[0];
-			// Percent of totalSize, so 4096 of 8192 bytes gives 50. speed is bytes per millisecond
-			// since onPreExecute.
-			progress = (int) (((progressBytes + previouslyDownloaded) * 100L) / totalSize);
+			// Percent of totalSize, so 4096 of 8192 bytes gives 50; it stays 0 while the size is
+			// unknown. speed is bytes per millisecond since onPreExecute.
+			if (totalSize > 0) {
+				progress = (int) (((progressBytes + previouslyDownloaded) * 100L) / totalSize);
+			}
 			speed = progressBytes / elapsedMillis;
 			
 			if(listener != null) {
@@ -286,6 +286,8 @@ public class ALHttpDownloadTask extends AsyncTask<Void, Integer, Long>{
 		try {
 			downloaded = copyStream(input, outputFile);
 		} catch (Exception e) {
+			errorCode = ALHttpDownloadErrorCode.AL_HTTP_DOWNLOAD_TYPE_ERROR_IO_EXCEPTION;
+			cancelled = true;
 			if (input != null) {
 				input.close();
 			}
@@ -455,12 +457,18 @@ public class ALHttpDownloadTask extends AsyncTask<Void, Integer, Long>{
 			try {
 				// Reinterprets the header's ISO-8859-1 characters as UTF-8. When "filename"
 				// appears, the text between the first and last double quotes is taken, so
-				// attachment;filename="a.txt" gives a.txt.
+				// attachment;filename="a.txt" gives a.txt; without quotes the value after "=" up
+				// to any ";", so attachment; filename=a.txt gives a.txt too.
 				fileName = new String(disposition.getBytes("ISO-8859-1"),
 						"utf8");
 				if(fileName.contains("filename")) {
-					fileName = fileName
-							.substring(fileName.indexOf("\"") + 1, fileName.lastIndexOf("\""));
+					if (fileName.contains("\"")) {
+						fileName = fileName
+								.substring(fileName.indexOf("\"") + 1, fileName.lastIndexOf("\""));
+					} else {
+						fileName = fileName.substring(fileName.indexOf('=', fileName.indexOf("filename")) + 1)
+								.split(";")[0].trim();
+					}
 				}
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
