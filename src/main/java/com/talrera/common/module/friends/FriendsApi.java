@@ -12,6 +12,7 @@ import com.talrera.common.module.friends.bean.RequnfollowParams;
 import com.talrera.common.module.friends.bean.UnfollowResults;
 import com.talrera.common.xmpp.exception.NoNetworkException;
 import com.talrera.common.xmpp.packet.IQ;
+import com.talrera.common.xmpp.packet.XMPPError;
 import com.talrera.common.xmpp.utils.XMPPUtils;
 
 /**
@@ -28,13 +29,13 @@ public class FriendsApi {
         ReqAddUserParams params = new ReqAddUserParams();
         params.setXmlns("jabber:iq:favorites:follow:add");
         params.setJid(userid);
-        // With no network the request is dropped after printing the trace. The callback is never
-        // called, so callers must not wait for it.
+        // With no network the callback gets a 503 error, as in each request here.
         try {
             XMPPUtils.sendIQ(params, new AddUserRespondListener(this, callback), "favorites.mk",
                     IQ.Type.SET);
         } catch (NoNetworkException e) {
             e.printStackTrace();
+            callback.onError(XMPPError.noNetwork());
         }
     }
 
@@ -50,6 +51,7 @@ public class FriendsApi {
                     IQ.Type.SET);
         } catch (NoNetworkException e) {
             e.printStackTrace();
+            callback.onError(XMPPError.noNetwork());
         }
     }
 
@@ -65,6 +67,7 @@ public class FriendsApi {
                     IQ.Type.SET);
         } catch (NoNetworkException e) {
             e.printStackTrace();
+            callback.onError(XMPPError.noNetwork());
         }
     }
 
@@ -81,6 +84,7 @@ public class FriendsApi {
             XMPPUtils.sendIQ(params, new FansRespondListener(this, callback), "favorites.mk");
         } catch (NoNetworkException e) {
             e.printStackTrace();
+            callback.onError(XMPPError.noNetwork());
         }
     }
 
@@ -96,6 +100,7 @@ public class FriendsApi {
             XMPPUtils.sendIQ(params, new FollowsRespondListener(this, callback), "favorites.mk");
         } catch (NoNetworkException e) {
             e.printStackTrace();
+            callback.onError(XMPPError.noNetwork());
         }
     }
 
@@ -109,6 +114,7 @@ public class FriendsApi {
             XMPPUtils.sendIQ(params, new FriendsRespondListener(this, callback), "favorites.mk");
         } catch (NoNetworkException e) {
             e.printStackTrace();
+            callback.onError(XMPPError.noNetwork());
         }
     }
 }
