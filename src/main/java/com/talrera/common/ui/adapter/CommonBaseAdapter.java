@@ -38,9 +38,14 @@ public abstract class CommonBaseAdapter<T> extends BaseAdapter {
     }
 
     /**
-     * 替换全部数据
+     * 替换全部数据. From another thread the change is posted to the main thread, where the list
+     * is read.
      */
     public void replaceList(List<? extends T> list) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new MainThreadListChange<T>(this, list, true));
+            return;
+        }
         mList.clear();
         if (list != null) {
             mList.addAll(list);
@@ -49,9 +54,13 @@ public abstract class CommonBaseAdapter<T> extends BaseAdapter {
     }
 
     /**
-     * 追加到末尾
+     * 追加到末尾, posted to the main thread like replaceList.
      */
     public void addListAtEnd(List<? extends T> list) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new MainThreadListChange<T>(this, list, false));
+            return;
+        }
         if (list != null) {
             mList.addAll(list);
         }
